@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.b_2;
+
+import com.dortelor.eidtor.ui.activities.MainActivity;
+import com.nabinbhandari.android.permissions.a_2;
+
+/**
+ * Dialog button handler. Each action does its work first and then dismisses the dialog. Action 1
+ * asks for the camera permission, and any code other than 0 or 1 requests image permission.
+ */
+public final class AlertDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+    public final b_2 alertDialog;
+
+    public AlertDialogClickListener(MainActivity mainActivity, b_2 dialog, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+        this.alertDialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity act = this.activity;
+        b_2 alertDialog = this.alertDialog;
+
+        switch (action) {
+            case 0:
+                ((ComponentActivity) act).u.b();
+
+                alertDialog.dismiss();
+                break;
+
+            case 1:
+                CameraPermissionCallback callback = new CameraPermissionCallback(act);
+                a_2.a(act, "android.permission.CAMERA", null, callback);
+
+                alertDialog.dismiss();
+                break;
+
+            default:
+                act.requestImagePermission();
+
+                alertDialog.dismiss();
+                break;
+        }
+    }
+}

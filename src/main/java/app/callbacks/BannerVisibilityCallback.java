@@ -1,0 +1,59 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.dortelor.eidtor.ui.activities.PictureViewActivity;
+
+import app.databinding.PictureViewBinding;
+import app.helpers.BooleanCallback;
+
+public final class BannerVisibilityCallback implements BooleanCallback {
+    public final int action;
+    public final PictureViewActivity activity;
+
+    public BannerVisibilityCallback(PictureViewActivity pictureViewActivity, int i) {
+        this.action = i;
+        this.activity = pictureViewActivity;
+    }
+
+    @Override
+    public final void onResult(Boolean isPremiumPurchased) {
+        int i = this.action;
+        PictureViewActivity pictureViewActivity = this.activity;
+        switch (i) {
+            // Action 0 ignores the boolean. It hides the loading layout and then calls u.b() on
+            // the activity.
+            case 0:
+                PictureViewActivity pictureViewActivity2 = activity;
+
+                PictureViewBinding pictureViewBinding = pictureViewActivity2.binding;
+                pictureViewBinding.loadingLayout.setVisibility(View.GONE);
+
+                pictureViewActivity2.u.b();
+                return;
+            default:
+                // Both branches stop the shimmer. True keeps its space with INVISIBLE, while false
+                // or null collapses the shimmer, ad and banner layouts with GONE, the same rule as
+                // the main screen.
+                if (Boolean.TRUE.equals(isPremiumPurchased)) {
+                    PictureViewBinding pictureViewBinding2 = pictureViewActivity.binding;
+                    pictureViewBinding2.shimmerLayout.c();
+
+                    pictureViewBinding2 = pictureViewActivity.binding;
+                    pictureViewBinding2.shimmerLayout.setVisibility(View.INVISIBLE);
+                } else {
+                    PictureViewBinding pictureViewBinding3 = pictureViewActivity.binding;
+                    pictureViewBinding3.shimmerLayout.c();
+
+                    pictureViewBinding3 = pictureViewActivity.binding;
+                    pictureViewBinding3.shimmerLayout.setVisibility(View.GONE);
+
+                    PictureViewBinding pictureViewBinding4 = pictureViewActivity.binding;
+                    pictureViewBinding4.adLayout.setVisibility(View.GONE);
+
+                    pictureViewBinding4 = pictureViewActivity.binding;
+                    pictureViewBinding4.bannerFrameLayout.setVisibility(View.GONE);
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.dortelor.eidtor.ui.activities.MainActivity;
+
+import app.permissions.CreationCallbackBase;
+
+/**
+ * Opens the camera once permission is granted, leaving the stored tool unchanged.
+ */
+public final class CameraPermissionCallback extends CreationCallbackBase {
+    public final MainActivity activity;
+
+    public CameraPermissionCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onGranted() {
+        MainActivity.openCamera(this.activity);
+    }
+}

@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+
+import com.dortelor.eidtor.ui.activities.GalleryActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+
+import java.io.File;
+
+/**
+ * Photo click handler. It opens the crop screen for the chosen file and waits for its result.
+ */
+public final class CropStartCallback extends ab.h_2 implements za.l_2 {
+    public final GalleryActivity gallery;
+
+    @Override
+    public Object t(Object p1) {
+        model.FolderContent folderContent = (model.FolderContent) p1;
+        ComponentActivity activity = this.gallery;
+        String fileUri = folderContent.assertFileStringUri;
+        // assertFileStringUri is treated as a plain file path and wrapped as a file uri.
+        Uri uri = Uri.fromFile(new File(fileUri));
+        CropImageOptions options = new CropImageOptions();
+        options.a();
+        options.a();
+        Intent intent = new Intent();
+        intent.setClass(activity, CropImageActivity.class);
+        Bundle bundle = new Bundle();
+        // Source and options travel inside one bundle under CROP_IMAGE_EXTRA_BUNDLE, where
+        // CropImageActivity looks for them.
+        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+        // The crop result returns under request code 203, which the gallery's result handling must
+        // match.
+        activity.startActivityForResult(intent, 203);
+        return qa.j_2.a;
+    }
+
+    public CropStartCallback(GalleryActivity galleryActivity) {
+        super(1);
+        this.gallery = galleryActivity;
+    }
+}

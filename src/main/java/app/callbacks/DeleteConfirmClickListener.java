@@ -1,0 +1,95 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+
+import com.dortelor.eidtor.ui.activities.PictureViewActivity;
+
+import app.photoeditor.EditorEventListener;
+import app.photoeditor.PhotoEditorCanvas;
+import app.utils.AppHelper;
+import ja.burhanrashid52.photoeditor.e_2;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Action 0 deletes a picture file after confirmation. Action 1 removes an added view from the
+ * editor canvas and keeps it for redo.
+ */
+public final class DeleteConfirmClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DeleteConfirmClickListener(Dialog dialog, PictureViewActivity act, Uri uri) {
+        this.action = 0;
+        this.first = dialog;
+        this.second = act;
+        this.third = uri;
+    }
+
+    public DeleteConfirmClickListener(PhotoEditorCanvas c, View parentView, e_2 viewState) {
+        this.action = 1;
+        this.first = c;
+        this.second = parentView;
+        this.third = viewState;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.first;
+        Object obj2 = this.second;
+        Object obj3 = this.third;
+        switch (action) {
+            case 0:
+                Dialog deleteDialog = (Dialog) obj;
+                PictureViewActivity pictureViewActivity = (PictureViewActivity) obj2;
+                Uri uri = (Uri) obj3;
+
+                // The dialog is dismissed before deleting, so it closes even if the delete fails.
+                if (deleteDialog.isShowing()) {
+                    deleteDialog.dismiss();
+                }
+                try {
+                    String path = uri.getPath();
+                    File file = path != null ? new File(path) : null;
+                    // A null path makes requireNonNull throw, which is caught below and shown as
+                    // the error toast.
+                    Objects.requireNonNull(file);
+                    // The activity finishes only when delete() returns true. A false result leaves
+                    // it open with no message.
+                    if (file.delete()) {
+                        pictureViewActivity.finish();
+                    }
+                } catch (Exception exception) {
+                    String msg = "Something went wrong please try again";
+                    AppHelper.showToast(pictureViewActivity, msg);
+                }
+                break;
+
+            default:
+                PhotoEditorCanvas canvas = (PhotoEditorCanvas) obj;
+                View _parentView = (View) obj2;
+
+                e_2 _desiredState = (e_2) obj3;
+                // The view is removed only while it is still in addedViews, then moved to
+                // redoViews. The listener receives the count left afterwards, for example 2 when 3
+                // views were added.
+                if (canvas.addedViews.size() > 0 && canvas.addedViews.contains(_parentView)) {
+                    canvas.parentView.removeView(_parentView);
+
+                    canvas.addedViews.remove(_parentView);
+                    canvas.redoViews.add(_parentView);
+
+                    EditorEventListener eventListener = canvas.editorListener;
+                    if (eventListener != null) {
+                        int viewCount = canvas.addedViews.size();
+                        eventListener.onRemoveView(_desiredState, viewCount);
+                    }
+                }
+        }
+    }
+}

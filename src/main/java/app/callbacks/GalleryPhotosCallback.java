@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortelor.eidtor.ui.activities.GalleryActivity;
+
+import app.editor.adapter.ImageAdapter;
+import galleryui.GalleryBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Folder click handler. It switches the gallery from the folder list to that folder's photos.
+ */
+public final class GalleryPhotosCallback extends ab.h_2 implements za.l_2 {
+    public final GalleryActivity gallery;
+
+    @Override
+    public Object t(Object p1) {
+        model.Folder folder = (model.Folder) p1;
+        GalleryActivity galleryActivity = this.gallery;
+        GalleryBinding galleryBinding = galleryActivity.binding;
+        ((RecyclerView) galleryBinding.foldersList).setVisibility(View.GONE);
+        GalleryBinding galleryBinding2 = galleryActivity.binding;
+        ((RecyclerView) galleryBinding2.photosList).setVisibility(View.VISIBLE);
+        GalleryBinding galleryBinding3 = galleryActivity.binding;
+        ((TextView) galleryBinding3.titleText).setText("Select Picture");
+        ImageAdapter imageAdapter = this.gallery.galleryImagesAdapter;
+        ArrayList<model.FolderContent> photos = folder.photos;
+        imageAdapter.images.clear();
+        // The adapter keeps a reference to folder.photos, not a copy, so later changes to images
+        // also change the folder's list.
+        imageAdapter.images = photos;
+        imageAdapter.a_5.b();
+        return qa.j_2.a;
+    }
+
+    public GalleryPhotosCallback(GalleryActivity galleryActivity) {
+        super(1);
+        this.gallery = galleryActivity;
+    }
+}

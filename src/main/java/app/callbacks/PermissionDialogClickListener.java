@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dortelor.eidtor.ui.activities.CreationActivity;
+import com.dortelor.eidtor.ui.activities.GalleryActivity;
+
+/**
+ * Button handler for the storage permission dialog, shared by two screens. The mode set by the
+ * constructor decides how target is cast: 0 means CreationActivity and 1 means GalleryActivity.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final boolean permissionGranted;
+    public final Object target;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.mode) {
+            case 0: {
+                CreationActivity activity = (CreationActivity) this.target;
+                if (!this.permissionGranted) {
+                    // The permission can no longer be requested, so open the app's settings page
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                    intent.setData(uri);
+                    // The return from settings arrives under permissionRequestCode, the same code
+                    // the activity uses for its own requests.
+                    activity.startActivityForResult(intent, activity.permissionRequestCode);
+                } else {
+                    activity.requestStoragePermission();
+                }
+                break;
+            }
+            // Mode 1, or any other value, treats the target as a GalleryActivity.
+            default: {
+                GalleryActivity activity = (GalleryActivity) this.target;
+                if (!this.permissionGranted) {
+                    // The permission can no longer be requested, so open the app's settings page
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                    intent.setData(uri);
+                    activity.startActivityForResult(intent, activity.permissionRequestCode);
+                } else {
+                    // Asks for read and write storage together. The answer comes back under the
+                    // same request code as the settings return.
+                    d0.a_2.b(activity,
+                            new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                                    "android.permission.WRITE_EXTERNAL_STORAGE"},
+                            activity.permissionRequestCode);
+                }
+                break;
+            }
+        }
+    }
+
+    public PermissionDialogClickListener(boolean z, CreationActivity creationActivity) {
+        super();
+        this.mode = 0;
+        this.permissionGranted = z;
+        this.target = creationActivity;
+    }
+
+    public PermissionDialogClickListener(boolean z, GalleryActivity galleryActivity) {
+        super();
+        this.mode = 1;
+        this.permissionGranted = z;
+        this.target = galleryActivity;
+    }
+}

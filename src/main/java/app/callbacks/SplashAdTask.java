@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import com.dortelor.eidtor.ApplicationClass;
+import com.dortelor.eidtor.managers.AppOpenManager;
+import com.dortelor.eidtor.ui.activities.SplashActivity;
+
+/**
+ * Shows the app-open ad. Variant 0 resumes through LoadAdsCallback, 1 through OnCreateAdCallback,
+ * and any other value through InitializeAdsCallback.
+ */
+public final class SplashAdTask implements Runnable {
+    public final SplashActivity activity;
+    public final int variant;
+    public SplashAdTask(SplashActivity activity,int variant) {
+        this.variant = variant;
+        this.activity = activity;
+    }
+    @Override
+    public final void run() {
+        switch(variant){
+            case 0:
+                // The manager is looked up from the application instance, not from the activity.
+                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new LoadAdsCallback(activity));
+                break;
+            case 1:
+                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new OnCreateAdCallback(activity));
+                break;
+            default:
+                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new InitializeAdsCallback(activity));
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package chip;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+import checkable.CheckGroup;
+import checkable.CheckableItem;
+import checkable.GroupCheckedListener;
+
+public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final Chip chip;
+
+    public ChipCheckedListener(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Chip chip = this.chip;
+        CheckableItem.OnCheckedChangeListener<Chip> internalListener = chip.t;
+        if (internalListener != null) {
+            // Assumes the chip's internal listener t is always a GroupCheckedListener; any other
+            // type throws ClassCastException here.
+            GroupCheckedListener groupListener = (GroupCheckedListener) (Object) internalListener;
+            CheckGroup group = groupListener.group;
+            // The group is notified only when check or uncheck reports a change, and before the
+            // chip's own listener s.
+            if (isChecked ? group.check(chip) : group.uncheck(chip, group.selectionRequired)) {
+                groupListener.group.notifyCheckedStateChanged();
+            }
+        }
+        // Runs after the group has updated, on every change.
+        CompoundButton.OnCheckedChangeListener listener = this.chip.s;
+        if (listener != null) {
+            listener.onCheckedChanged(buttonView, isChecked);
+        }
+    }
+}
