@@ -11,6 +11,9 @@ import checkable.GroupCheckedListener;
 public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     public final Chip chip;
+    /** The chip's group listener and its own listener; Material's Chip keeps both private. */
+    public CheckableItem.OnCheckedChangeListener<Chip> internalListener;
+    public CompoundButton.OnCheckedChangeListener ownListener;
 
     public ChipCheckedListener(Chip chip) {
         this.chip = chip;
@@ -19,20 +22,20 @@ public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Chip chip = this.chip;
-        CheckableItem.OnCheckedChangeListener<Chip> internalListener = chip.t;
+        CheckableItem.OnCheckedChangeListener<Chip> internalListener = this.internalListener;
         if (internalListener != null) {
-            // Assumes the chip's internal listener t is always a GroupCheckedListener; any other
+            // Assumes the chip's internal listener is always a GroupCheckedListener; any other
             // type throws ClassCastException here.
             GroupCheckedListener groupListener = (GroupCheckedListener) (Object) internalListener;
             CheckGroup group = groupListener.group;
             // The group is notified only when check or uncheck reports a change, and before the
-            // chip's own listener s.
+            // chip's own listener.
             if (isChecked ? group.check(chip) : group.uncheck(chip, group.selectionRequired)) {
                 groupListener.group.notifyCheckedStateChanged();
             }
         }
         // Runs after the group has updated, on every change.
-        CompoundButton.OnCheckedChangeListener listener = this.chip.s;
+        CompoundButton.OnCheckedChangeListener listener = this.ownListener;
         if (listener != null) {
             listener.onCheckedChanged(buttonView, isChecked);
         }

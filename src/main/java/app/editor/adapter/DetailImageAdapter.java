@@ -54,8 +54,8 @@ public final class DetailImageAdapter extends RecyclerView.Adapter {
                 .asDrawable()
                 .load("file://" + picture)
                 .centerCrop()
-                .e(R.drawable.ic_placeholder_image)
-                .m(false)
+                .placeholder(R.drawable.ic_placeholder_image)
+                .skipMemoryCache(false)
                 .into(imageViewHolder.imageView);
     }
 

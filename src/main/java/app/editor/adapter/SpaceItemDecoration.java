@@ -27,7 +27,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
-        int adapterPosition = ((RecyclerView.LayoutParams)view.getLayoutParams()).a();
+        int adapterPosition = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewAdapterPosition();
         outRect.set(0, 0, 0, 0);
 
         // Neighbours each add their own padding, so 8px spacing gives 16px between items and 8px

@@ -1,0 +1,5 @@
+package com.smarty.jacket.photo.eidtor;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.smarty.jacket.photo.eidtor";
+}
