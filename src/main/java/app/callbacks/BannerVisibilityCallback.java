@@ -21,15 +21,14 @@ public final class BannerVisibilityCallback implements BooleanCallback {
         int i = this.action;
         PictureViewActivity pictureViewActivity = this.activity;
         switch (i) {
-            // Action 0 ignores the boolean. It hides the loading layout and then calls u.b() on
-            // the activity.
+            // Action 0 ignores the boolean. It hides the loading layout and then goes back.
             case 0:
                 PictureViewActivity pictureViewActivity2 = activity;
 
                 PictureViewBinding pictureViewBinding = pictureViewActivity2.binding;
                 pictureViewBinding.loadingLayout.setVisibility(View.GONE);
 
-                pictureViewActivity2.u.b();
+                pictureViewActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 // Both branches stop the shimmer. True keeps its space with INVISIBLE, while false
@@ -37,13 +36,13 @@ public final class BannerVisibilityCallback implements BooleanCallback {
                 // the main screen.
                 if (Boolean.TRUE.equals(isPremiumPurchased)) {
                     PictureViewBinding pictureViewBinding2 = pictureViewActivity.binding;
-                    pictureViewBinding2.shimmerLayout.c();
+                    pictureViewBinding2.shimmerLayout.stopShimmer();
 
                     pictureViewBinding2 = pictureViewActivity.binding;
                     pictureViewBinding2.shimmerLayout.setVisibility(View.INVISIBLE);
                 } else {
                     PictureViewBinding pictureViewBinding3 = pictureViewActivity.binding;
-                    pictureViewBinding3.shimmerLayout.c();
+                    pictureViewBinding3.shimmerLayout.stopShimmer();
 
                     pictureViewBinding3 = pictureViewActivity.binding;
                     pictureViewBinding3.shimmerLayout.setVisibility(View.GONE);

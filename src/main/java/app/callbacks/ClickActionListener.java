@@ -23,7 +23,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ComponentActivity activity = (CreationActivity) this.target;
-                activity.u.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {
@@ -33,15 +33,15 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             default: {
                 EditorItemModel.ItemAdapter.ItemHolder holder = (EditorItemModel.ItemAdapter.ItemHolder) this.target;
-                EditorItemModel.ItemAdapter adapter = holder.this$1;
-                EditorItemModel.ItemListener listener = adapter.this$0.listener;
+                EditorItemModel.ItemAdapter adapter = holder.adapter;
+                EditorItemModel.ItemListener listener = adapter.model.listener;
                 // Selection is reported only when a listener is set, but the call after this block
                 // runs either way.
                 if (listener != null) {
                     // The item is read from the adapter's list when the click happens.
-                    listener.onItemSelected(adapter.items.get(holder.e()));
+                    listener.onItemSelected(adapter.items.get(holder.getBindingAdapterPosition()));
                 }
-                holder.this$1.this$0.p0();
+                holder.adapter.model.dismiss();
                 break;
             }
         }

@@ -5,16 +5,16 @@ import com.dortelor.eidtor.ui.activities.CreationActivity;
 /**
  * Back press ends the creation flow through the activity instead of the default back handling.
  */
-public final class CreationBackCallback extends base.CreationCallbackBase {
+public final class CreationBackCallback extends androidx.activity.OnBackPressedCallback {
     public final CreationActivity activity;
 
     @Override
-    public void onBackPressed() {
+    public void handleOnBackPressed() {
         this.activity.finishCreation();
     }
 
     public CreationBackCallback(CreationActivity creationActivity) {
-        super();
+        super(true);
         this.activity = creationActivity;
     }
 }

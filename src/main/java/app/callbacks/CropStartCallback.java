@@ -15,12 +15,12 @@ import java.io.File;
 /**
  * Photo click handler. It opens the crop screen for the chosen file and waits for its result.
  */
-public final class CropStartCallback extends ab.h_2 implements za.l_2 {
+public final class CropStartCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalleryActivity gallery;
 
     @Override
-    public Object t(Object p1) {
-        model.FolderContent folderContent = (model.FolderContent) p1;
+    public Object invoke(Object p1) {
+        gallery.FolderContent folderContent = (gallery.FolderContent) p1;
         ComponentActivity activity = this.gallery;
         String fileUri = folderContent.assertFileStringUri;
         // assertFileStringUri is treated as a plain file path and wrapped as a file uri.
@@ -39,7 +39,7 @@ public final class CropStartCallback extends ab.h_2 implements za.l_2 {
         // The crop result returns under request code 203, which the gallery's result handling must
         // match.
         activity.startActivityForResult(intent, 203);
-        return qa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CropStartCallback(GalleryActivity galleryActivity) {

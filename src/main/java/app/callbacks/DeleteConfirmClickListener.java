@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.dortelor.eidtor.ui.activities.PictureViewActivity;
 
-import app.photoeditor.EditorEventListener;
-import app.photoeditor.PhotoEditorCanvas;
 import app.utils.AppHelper;
-import ja.burhanrashid52.photoeditor.e_2;
+import editorcore.EditorListener;
+import editorcore.PhotoEditorCanvas;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.File;
 import java.util.Objects;
@@ -31,7 +31,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         this.third = uri;
     }
 
-    public DeleteConfirmClickListener(PhotoEditorCanvas c, View parentView, e_2 viewState) {
+    public DeleteConfirmClickListener(PhotoEditorCanvas c, View parentView, ViewType viewState) {
         this.action = 1;
         this.first = c;
         this.second = parentView;
@@ -74,7 +74,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 PhotoEditorCanvas canvas = (PhotoEditorCanvas) obj;
                 View _parentView = (View) obj2;
 
-                e_2 _desiredState = (e_2) obj3;
+                ViewType _desiredState = (ViewType) obj3;
                 // The view is removed only while it is still in addedViews, then moved to
                 // redoViews. The listener receives the count left afterwards, for example 2 when 3
                 // views were added.
@@ -84,10 +84,10 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                     canvas.addedViews.remove(_parentView);
                     canvas.redoViews.add(_parentView);
 
-                    EditorEventListener eventListener = canvas.editorListener;
+                    EditorListener eventListener = canvas.listener;
                     if (eventListener != null) {
                         int viewCount = canvas.addedViews.size();
-                        eventListener.onRemoveView(_desiredState, viewCount);
+                        eventListener.onRemoveViewListener(_desiredState, viewCount);
                     }
                 }
         }

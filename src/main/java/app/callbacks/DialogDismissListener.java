@@ -7,7 +7,7 @@ import android.view.View;
  * other modes dismiss unconditionally.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
     @Override
@@ -34,7 +34,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         }
     }
 
-    public DialogDismissListener(androidx.appcompat.app.b_2 dialog, int listenerMode) {
+    public DialogDismissListener(androidx.appcompat.app.AlertDialog dialog, int listenerMode) {
         super();
         this.mode = listenerMode;
         this.dialog = dialog;

@@ -18,7 +18,7 @@ import ja.burhanrashid52.photoeditor.ViewType;
  * The mode affects only onResult. Adding colored text works the same for any mode.
  */
 public final class EditorTextListener
-        implements core.BooleanCallback, ja.EditorColorModel.ColorSelectionCallback {
+        implements app.helpers.BooleanCallback, ja.EditorColorModel.ColorSelectionCallback {
     public final int mode;
     public final EditorActivity editor;
 
@@ -58,10 +58,10 @@ public final class EditorTextListener
                 // Boolean.TRUE.equals treats null as false. A null result therefore also hides the
                 // ad container and frame.
                 if (Boolean.TRUE.equals(bool)) {
-                    editorActivity.binding.adLoadingView.c();
+                    editorActivity.binding.adLoadingView.stopShimmer();
                     editorActivity.binding.adLoadingView.setVisibility(View.GONE);
                 } else {
-                    editorActivity.binding.adLoadingView.c();
+                    editorActivity.binding.adLoadingView.stopShimmer();
                     editorActivity.binding.adLoadingView.setVisibility(View.GONE);
                     editorActivity.binding.adContainer.setVisibility(View.GONE);
                     editorActivity.binding.adFrame.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public final class EditorTextListener
             default: {
                 EditorActivity editorActivity = this.editor;
                 editorActivity.binding.adOverlay.setVisibility(View.GONE);
-                editorActivity.u.b();
+                editorActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Folder click handler. It switches the gallery from the folder list to that folder's photos.
  */
-public final class GalleryPhotosCallback extends ab.h_2 implements za.l_2 {
+public final class GalleryPhotosCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GalleryActivity gallery;
 
     @Override
-    public Object t(Object p1) {
-        model.Folder folder = (model.Folder) p1;
+    public Object invoke(Object p1) {
+        gallery.Folder folder = (gallery.Folder) p1;
         GalleryActivity galleryActivity = this.gallery;
         GalleryBinding galleryBinding = galleryActivity.binding;
         ((RecyclerView) galleryBinding.foldersList).setVisibility(View.GONE);
@@ -29,13 +29,13 @@ public final class GalleryPhotosCallback extends ab.h_2 implements za.l_2 {
         GalleryBinding galleryBinding3 = galleryActivity.binding;
         ((TextView) galleryBinding3.titleText).setText("Select Picture");
         ImageAdapter imageAdapter = this.gallery.galleryImagesAdapter;
-        ArrayList<model.FolderContent> photos = folder.photos;
+        ArrayList<gallery.FolderContent> photos = folder.images;
         imageAdapter.images.clear();
         // The adapter keeps a reference to folder.photos, not a copy, so later changes to images
         // also change the folder's list.
         imageAdapter.images = photos;
-        imageAdapter.a_5.b();
-        return qa.j_2.a;
+        imageAdapter.notifyDataSetChanged();
+        return kotlin.Unit.INSTANCE;
     }
 
     public GalleryPhotosCallback(GalleryActivity galleryActivity) {

@@ -13,8 +13,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dortelor.eidtor.ApplicationClass;
 import com.dortelor.eidtor.ui.activities.PictureViewActivity;
@@ -25,12 +25,13 @@ import app.editor.adapter.DetailImageAdapter;
 import app.editor.adapter.FolderAdapter;
 import app.editor.adapter.ImageAdapter;
 import app.editor.adapter.SubFilterAdapter;
-import app.listeners.ClickCallback;
-import app.model.Folder;
-import app.model.FolderContent;
-import app.photoeditor.PhotoEditorCanvas;
-import app.stickers.Sticker;
 import app.text.StringUtilsKt;
+import editorcore.PhotoEditorCanvas;
+import gallery.Folder;
+import gallery.FolderContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import sticker.Sticker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -101,7 +102,7 @@ public final class MultiTaskClickListener implements View.OnClickListener {
 
                 // The adapter callbacks in actions 1 to 4 are optional, and with none set the
                 // click does nothing.
-                ClickCallback folderCallback = folderAdapter.onItemClick;
+                Function1<? super Folder, Unit> folderCallback = folderAdapter.onItemClick;
                 if (folderCallback != null) {
                     folderCallback.invoke(folder);
                     return;
@@ -111,7 +112,7 @@ public final class MultiTaskClickListener implements View.OnClickListener {
                 ImageAdapter imageAdapter = (ImageAdapter) obj;
                 FolderContent pictureFolderContent = (FolderContent) obj2;
 
-                ClickCallback imageClickCallback = imageAdapter.onItemClick;
+                Function1<? super FolderContent, Unit> imageClickCallback = imageAdapter.onItemClick;
                 if (imageClickCallback != null) {
                     imageClickCallback.invoke(pictureFolderContent);
                     return;
@@ -121,7 +122,7 @@ public final class MultiTaskClickListener implements View.OnClickListener {
                 DetailImageAdapter detailImageAdapter = (DetailImageAdapter) obj;
                 String picture = (String) obj2;
 
-                ClickCallback detailClickCallback = detailImageAdapter.onItemClick;
+                Function1<? super String, Unit> detailClickCallback = detailImageAdapter.onItemClick;
 
                 if (detailClickCallback != null) {
                     detailClickCallback.invoke(picture);
@@ -132,7 +133,7 @@ public final class MultiTaskClickListener implements View.OnClickListener {
                 SubFilterAdapter subFilterAdapter = (SubFilterAdapter) obj;
                 Sticker subSticker = (Sticker) obj2;
 
-                ClickCallback folderClickCallback = subFilterAdapter.onItemClick;
+                Function1<? super String, Unit> folderClickCallback = subFilterAdapter.onItemClick;
                 if (folderClickCallback != null) {
                     String str = subSticker.name;
                     // The name goes through the space-to-underscore replace and then
@@ -163,10 +164,9 @@ public final class MultiTaskClickListener implements View.OnClickListener {
                     }
 
                     // The listener is called even when the asset failed to open or decode, so it
-                    // must accept a null bitmap. p0 is called on the sheet afterwards in both
-                    // cases.
+                    // must accept a null bitmap. The sheet is dismissed afterwards in both cases.
                     stickerSheetListener.onStickerClick(nullBitmap);
-                    stickerLoaderHolder.bottomSheet.p0();
+                    stickerLoaderHolder.bottomSheet.dismiss();
                     return;
                 }
                 return;
@@ -176,11 +176,11 @@ public final class MultiTaskClickListener implements View.OnClickListener {
 
                 // When the context or bottomSheetFragment is null, no fragment is shown, but the
                 // image selection below still happens.
-                q_2 fragmentActivity = (q_2) photoEditorCanvas.context;
+                FragmentActivity fragmentActivity = (FragmentActivity) photoEditorCanvas.context;
                 if (fragmentActivity != null) {
-                    l_2 dialogFragment = photoEditorCanvas.bottomSheetFragment;
+                    DialogFragment dialogFragment = photoEditorCanvas.bottomSheetFragment;
                     if (dialogFragment != null) {
-                        dialogFragment.o0(fragmentActivity.H(), photoEditorCanvas.bottomSheetFragment.L);
+                        dialogFragment.show(fragmentActivity.getSupportFragmentManager(), photoEditorCanvas.bottomSheetFragment.getTag());
                     }
                 }
                 photoEditorCanvas.selectedImageView = imageView;

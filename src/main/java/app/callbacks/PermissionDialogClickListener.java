@@ -46,7 +46,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 } else {
                     // Asks for read and write storage together. The answer comes back under the
                     // same request code as the settings return.
-                    d0.a_2.b(activity,
+                    androidx.core.app.ActivityCompat.requestPermissions(activity,
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"},
                             activity.permissionRequestCode);

@@ -9,7 +9,7 @@ import com.dortelor.eidtor.ui.activities.PictureViewActivity;
 import com.dortelor.eidtor.ui.activities.ResultActivity;
 import com.smarty.jacket.photo.eidtor.R;
 
-import helpers.AppHelper;
+import app.utils.AppHelper;
 
 /**
  * Click handler for the result screen. Action 0 opens the viewer; any other value shows a wait
@@ -41,7 +41,7 @@ public final class ResultClickListener2 implements View.OnClickListener {
             }
             default: {
                 String string = activity.getString(R.string.please_wait);
-                AppHelper.showMessage(activity, string);
+                AppHelper.showToast(activity, string);
                 // With no URI, only the wait message appears and nothing is shared.
                 if (imageUri != null) {
                     try {
@@ -53,7 +53,7 @@ public final class ResultClickListener2 implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.STREAM", imageUri);
                         activity.startActivity(Intent.createChooser(intent, "Share Image Using"));
                     } catch (Exception e) {
-                        AppHelper.showMessage(activity, e.toString());
+                        AppHelper.showToast(activity, e.toString());
                         Log.d(activity.TAG, "onCreate: " + e.getMessage());
                     }
                 }

@@ -11,7 +11,7 @@ import com.dortelor.eidtor.ui.activities.EditorActivity;
 
 import java.io.File;
 
-import core.AppPreferences;
+import app.helpers.AppPreferences;
 import databinding.EditorBinding;
 
 public final class SaveImageCallback implements editorcore.PhotoEditorCanvas.OnSaveListener {
@@ -50,7 +50,7 @@ public final class SaveImageCallback implements editorcore.PhotoEditorCanvas.OnS
         EditorActivity editorActivity = this.editor;
         // On failure the progress is hidden and the user stays in the editor with a toast.
         editorActivity.hideProgress();
-        utils.AppHelper.showToast(this.editor, "Failed to save Image");
+        app.utils.AppHelper.showToast(this.editor, "Failed to save Image");
     }
 
     public SaveImageCallback(EditorActivity editorActivity, File file) {

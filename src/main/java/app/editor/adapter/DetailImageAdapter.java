@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.MultiTaskClickListener;
+
 import com.bumptech.glide.Glide;
 import com.smarty.jacket.photo.eidtor.R;
 
@@ -28,7 +30,7 @@ public final class DetailImageAdapter extends RecyclerView.Adapter {
     public List<String> pictures = new ArrayList<>();
 
     /**
-     * Receives the path of the clicked picture and must be set before any click.
+     * Receives the path of the clicked picture.
      */
     public Function1<? super String, Unit> onItemClick;
 
@@ -43,9 +45,7 @@ public final class DetailImageAdapter extends RecyclerView.Adapter {
         DetailImageViewHolder imageViewHolder = (DetailImageViewHolder) holder;
 
         String picture = pictures.get(position);
-        imageViewHolder.itemView.setOnClickListener((v) -> {
-            onItemClick.invoke(picture);
-        });
+        imageViewHolder.itemView.setOnClickListener(new MultiTaskClickListener(this, picture));
 
         // A new listener per bind binds it to this position's picture.
         imageViewHolder.itemView.setOnLongClickListener(new PictureLongClickListener(this, picture));

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.MultiTaskClickListener;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -34,8 +36,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     public List<Folder> folders = new ArrayList<>();
 
     /**
-     * Must be set before any row is clicked, because the click handler calls it with no null
-     * check.
+     * Receives the clicked folder.
      */
     public Function1<? super Folder, Unit> onItemClick;
 
@@ -52,7 +53,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         Folder folder = folders.get(position);
         // Each bind captures the folder for this position, so a recycled row reports its current
         // folder.
-        folderView.itemView.setOnClickListener((v) -> onItemClick.invoke(folder));
+        folderView.itemView.setOnClickListener(new MultiTaskClickListener(this, folder));
 
         folderView.folderName.setText(folder.name);
         // The count is the size of the images list, e.g. 12 images gives "12 Pictures".

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.MultiTaskClickListener;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -32,7 +34,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public List<FolderContent> images = new ArrayList<>();
 
     /**
-     * Must be set before a thumbnail is clicked, because the handler calls it with no null check.
+     * Receives the clicked image.
      */
     public Function1<? super FolderContent, Unit> onItemClick;
 
@@ -49,9 +51,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         FolderContent image = images.get(position);
         // The listener is reset on every bind so a recycled holder reports the image now at this
         // position.
-        imageView.itemView.setOnClickListener((v) -> {
-            onItemClick.invoke(image);
-        });
+        imageView.itemView.setOnClickListener(new MultiTaskClickListener(this, image));
 
         if (images.size() > 0) {
             // The stored uri string is parsed into a Uri for Glide.

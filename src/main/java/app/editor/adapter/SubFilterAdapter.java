@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.MultiTaskClickListener;
+
 import com.bumptech.glide.Glide;
 import com.smarty.jacket.photo.eidtor.R;
 
@@ -32,8 +34,7 @@ public final class SubFilterAdapter extends RecyclerView.Adapter {
     public List<Sticker> subFilters = new ArrayList<>();
 
     /**
-     * Receives the sticker's display name, so these strings are what the click handler matches on.
-     * Set it before any click.
+     * Receives the sticker's name in lower case with underscores, the name of its sticker folder.
      */
     public Function1<? super String, Unit> onItemClick;
 
@@ -54,9 +55,7 @@ public final class SubFilterAdapter extends RecyclerView.Adapter {
                 .load(sticker.icon)
                 .into(subFilterView.subFilterImage);
 
-        subFilterView.itemView.setOnClickListener((v) -> {
-            onItemClick.invoke(sticker.name);
-        });
+        subFilterView.itemView.setOnClickListener(new MultiTaskClickListener(this, sticker));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class AdaptersTest {
         SubFilterAdapter.SubFilterViewHolder row = (SubFilterAdapter.SubFilterViewHolder) bind(adapter, 1);
         assertEquals("Six Pack", row.subFilterName.getText().toString());
         row.itemView.performClick();
-        assertEquals(List.of("Six Pack"), clicked);
+        assertEquals(List.of("six_pack"), clicked);
     }
 
     @Test

@@ -1,0 +1,5 @@
+package app.helpers;
+
+public interface BooleanCallback {
+    void onResult(Boolean result);
+}

@@ -1,0 +1,22 @@
+// Stand-in for the image cropper library (not served here): the crop result handed back to the caller.
+package com.theartofdev.edmodo.cropper;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class CropImage {
+    public static final class ActivityResult implements Parcelable {
+        public final Uri p; // the cropped image; null when cropping failed
+
+        public ActivityResult(Uri uri) { p = uri; }
+
+        @Override public int describeContents() { return 0; }
+        @Override public void writeToParcel(Parcel d, int f) { d.writeTypedObject(p, f); }
+
+        public static final Creator<ActivityResult> CREATOR = new Creator<>() {
+            @Override public ActivityResult createFromParcel(Parcel s) { return new ActivityResult(s.readTypedObject(Uri.CREATOR)); }
+            @Override public ActivityResult[] newArray(int n) { return new ActivityResult[n]; }
+        };
+    }
+}
