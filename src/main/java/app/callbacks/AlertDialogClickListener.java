@@ -2,11 +2,10 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dortelor.eidtor.ui.activities.MainActivity;
-import com.nabinbhandari.android.permissions.a_2;
+import com.nabinbhandari.android.permissions.Permissions;
 
 /**
  * Dialog button handler. Each action does its work first and then dismisses the dialog. Action 1
@@ -15,9 +14,9 @@ import com.nabinbhandari.android.permissions.a_2;
 public final class AlertDialogClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
-    public final b_2 alertDialog;
+    public final AlertDialog alertDialog;
 
-    public AlertDialogClickListener(MainActivity mainActivity, b_2 dialog, int i) {
+    public AlertDialogClickListener(MainActivity mainActivity, AlertDialog dialog, int i) {
         this.action = i;
         this.activity = mainActivity;
         this.alertDialog = dialog;
@@ -26,18 +25,18 @@ public final class AlertDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity act = this.activity;
-        b_2 alertDialog = this.alertDialog;
+        AlertDialog alertDialog = this.alertDialog;
 
         switch (action) {
             case 0:
-                ((ComponentActivity) act).u.b();
+                act.getOnBackPressedDispatcher().onBackPressed();
 
                 alertDialog.dismiss();
                 break;
 
             case 1:
                 CameraPermissionCallback callback = new CameraPermissionCallback(act);
-                a_2.a(act, "android.permission.CAMERA", null, callback);
+                Permissions.check(act, "android.permission.CAMERA", null, callback);
 
                 alertDialog.dismiss();
                 break;

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.dortelor.eidtor.ui.activities.MainActivity;
 
-import app.permissions.CreationCallbackBase;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 /**
  * Opens the camera once permission is granted, leaving the stored tool unchanged.
  */
-public final class CameraPermissionCallback extends CreationCallbackBase {
+public final class CameraPermissionCallback extends PermissionHandler {
     public final MainActivity activity;
 
     public CameraPermissionCallback(MainActivity mainActivity) {

@@ -2,13 +2,10 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbl;
-import com.google.android.gms.internal.consent_sdk.zzbn;
-import com.google.android.gms.internal.consent_sdk.zzcr;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.dortelor.eidtor.ui.activities.SplashActivity;
 
 import java.util.Arrays;
@@ -25,15 +22,13 @@ public final class ConsentInfoCallback implements ConsentInformation.OnConsentIn
         ConsentFormCallback callback = new ConsentFormCallback(activity);
         ConsentForm.OnConsentFormDismissedListener listener = callback;
         // Ads already allowed: continue at once; otherwise load and show the consent form
-        if (zza.zza(activity).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
             // Passing null reuses the dismiss path, so the decision to initialize ads stays in one
             // place.
             callback.onConsentFormDismissed(null);
         } else {
-            zzbn formLoader = zza.zza(activity).zzc();
-            zzcr.zza();
             // Either way, the flow ends in ConsentFormCallback.onConsentFormDismissed.
-            formLoader.zzb(new zzbl(activity, callback), listener::onConsentFormDismissed);
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.material.navigation.NavigationView;
 import com.dortelor.eidtor.ui.activities.MainActivity;
 
 import app.helpers.AppPreferences;
@@ -17,10 +16,10 @@ import app.update.UpdateOptions;
 import java.util.Objects;
 
 /**
- * One object serves the navigation, update-state and boolean callbacks. The same action code means
+ * One object serves the update-state and boolean callbacks. The same action code means
  * different things in onSuccess and onResult, so a new code must be checked against both switches.
  */
-public final class MainCallbackHandler implements NavigationView.a_2, UpdateStateListener, BooleanCallback {
+public final class MainCallbackHandler implements UpdateStateListener, BooleanCallback {
     public final int action;
     public final MainActivity activity;
 
@@ -42,7 +41,7 @@ public final class MainCallbackHandler implements NavigationView.a_2, UpdateStat
                 boolean z = appUpdateInfo.availability == 3;
                 if (z) {
                     try {
-                        UpdateManager appUpdateManager = mainActivity.appUpdateManager;
+                        UpdateManager appUpdateManager = mainActivity.getMAppUpdateManager();
                         Objects.requireNonNull(appUpdateManager);
                         // Uses the same flow type and request code 999 as the default branch, so
                         // both launches report back under one request code.
@@ -58,7 +57,7 @@ public final class MainCallbackHandler implements NavigationView.a_2, UpdateStat
                 UpdateInfo appUpdateInfo2 = (UpdateInfo) obj;
                 // 11: the update has been downloaded
                 if (appUpdateInfo2.installStatus == 11) {
-                    mainActivity.onUpdateDownloaded();
+                    mainActivity.showUpdateSnackbar();
                     return;
                 }
                 return;
@@ -74,7 +73,7 @@ public final class MainCallbackHandler implements NavigationView.a_2, UpdateStat
                 boolean z4 = z3 && appUpdateInfo3.getUpdateIntent(UpdateOptions.of(1)) != null;
                 if (z4) {
                     try {
-                        UpdateManager appUpdateManager2 = mainActivity.appUpdateManager;
+                        UpdateManager appUpdateManager2 = mainActivity.getMAppUpdateManager();
                         Objects.requireNonNull(appUpdateManager2);
                         appUpdateManager2.startUpdateFlowForResult(appUpdateInfo3, 1, mainActivity, 999);
                     } catch (IntentSender.SendIntentException e) {
@@ -93,11 +92,11 @@ public final class MainCallbackHandler implements NavigationView.a_2, UpdateStat
                 // Both branches stop the shimmer first. True keeps its space with INVISIBLE, while
                 // false or null collapses the shimmer, ad and banner layouts with GONE.
                 if (Boolean.TRUE.equals(isPremiumPurchased)) {
-                    mainActivity.binding.shimmerLayout.c();
+                    mainActivity.binding.shimmerLayout.stopShimmer();
 
                     mainActivity.binding.shimmerLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    mainActivity.binding.shimmerLayout.c();
+                    mainActivity.binding.shimmerLayout.stopShimmer();
 
                     mainActivity.binding.shimmerLayout.setVisibility(View.GONE);
                     mainActivity.binding.adLayout.setVisibility(View.GONE);

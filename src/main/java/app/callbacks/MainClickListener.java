@@ -6,13 +6,14 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dortelor.eidtor.ApplicationClass;
 import com.dortelor.eidtor.managers.AdsManager;
 import com.dortelor.eidtor.ui.activities.CreationActivity;
 import com.dortelor.eidtor.ui.activities.MainActivity;
-import com.nabinbhandari.android.permissions.a_2;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import app.billing.BillingConnection;
 import app.common.ClientOptions;
@@ -50,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 // The stored tool is reset only after the camera permission is granted, inside
                 // ToolResetPermissionCallback.
-                a_2.a(mainActivity, permissionArray[i2], null, new ToolResetPermissionCallback(mainActivity));
+                Permissions.check(mainActivity, permissionArray[i2], null, new ToolResetPermissionCallback(mainActivity));
                 return;
             case 1:
                 mainActivity.requestImagePermission();
@@ -119,31 +120,18 @@ public final class MainClickListener implements View.OnClickListener {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
             case 7:
-                UpdateManager appUpdateManager = mainActivity.appUpdateManager;
+                UpdateManager appUpdateManager = mainActivity.getMAppUpdateManager();
                 if (appUpdateManager != null) {
                     appUpdateManager.completeUpdate();
                     return;
                 }
                 return;
             default:
-                // 8388611 is Gravity.START; opens the drawer unless it is already open
+                // Opens the START drawer unless it is already open. Without a START drawer,
+                // openDrawer throws IllegalArgumentException instead of opening anything.
                 DrawerLayout binding = mainActivity.binding.drawerLayout;
-                // If no START drawer is found, the flag stays true and the lookup below throws
-                // IllegalArgumentException instead of opening anything.
-                View mainContent = binding.d(8388611);
-                boolean i3 = true;
-                if (mainContent != null) {
-                    i3 = !binding.l(mainContent);
-                }
-
-                if (i3) {
-                    DrawerLayout drawer = mainActivity.binding.drawerLayout;
-                    View drawerView = drawer.d(8388611);
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.i(8388611));
-                    }
-                    drawer.o(drawerView, true);
+                if (!binding.isDrawerOpen(GravityCompat.START)) {
+                    binding.openDrawer(GravityCompat.START);
                 }
         }
     }

@@ -5,8 +5,8 @@ import com.dortelor.eidtor.managers.AppOpenManager;
 import com.dortelor.eidtor.ui.activities.SplashActivity;
 
 /**
- * Shows the app-open ad. Variant 0 resumes through LoadAdsCallback, 1 through OnCreateAdCallback,
- * and any other value through InitializeAdsCallback.
+ * Shows the app-open ad. Variant 0 resumes through SplashDismissListener, 1 through
+ * SplashTimeoutListener, and any other value through SplashRetryListener, which always moves on.
  */
 public final class SplashAdTask implements Runnable {
     public final SplashActivity activity;
@@ -20,13 +20,13 @@ public final class SplashAdTask implements Runnable {
         switch(variant){
             case 0:
                 // The manager is looked up from the application instance, not from the activity.
-                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new LoadAdsCallback(activity));
+                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new SplashDismissListener(activity));
                 break;
             case 1:
-                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new OnCreateAdCallback(activity));
+                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new SplashTimeoutListener(activity));
                 break;
             default:
-                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new InitializeAdsCallback(activity));
+                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new SplashRetryListener(activity));
                 break;
         }
     }

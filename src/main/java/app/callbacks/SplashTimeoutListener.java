@@ -25,7 +25,7 @@ public final class SplashTimeoutListener implements AdDismissCallback {
         // Posted to the main looper so the delayed step runs on the UI thread, 3500 ms after the
         // layout becomes visible.
         new Handler(Looper.getMainLooper()).postDelayed(
-                new SplashRunnable(this.activity, 2),
+                new SplashAdTask(this.activity, 2),
                 3500L);
     }
 

@@ -3,13 +3,13 @@ package app.callbacks;
 import com.dortelor.eidtor.ui.activities.MainActivity;
 
 import app.helpers.AppPreferences;
-import app.permissions.CreationCallbackBase;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 /**
  * Unlike CameraPermissionCallback, it overwrites SELECTED_TOOL with "TOOL_NONE" before opening the
  * camera.
  */
-public final class ToolResetPermissionCallback extends CreationCallbackBase {
+public final class ToolResetPermissionCallback extends PermissionHandler {
     public final MainActivity activity;
 
     public ToolResetPermissionCallback(MainActivity mainActivity) {

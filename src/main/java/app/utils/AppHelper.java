@@ -3,11 +3,15 @@ package app.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Environment;
 import android.widget.Toast;
 
 import java.io.File;
+
+import app.update.UpdateManager;
 
 public final class AppHelper {
     public static void showToast(Context context, String message) {
@@ -26,5 +30,28 @@ public final class AppHelper {
         Intent intent = new Intent(activity, editor);
         intent.setData(uri);
         activity.startActivity(intent);
+    }
+
+    /** The file path behind a picked picture's uri. */
+    public static String getPathFromUri(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.Images.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** An e-mail to one address, for the user's mail app. */
+    public static Intent sendIndividualEmail(String subject, String email, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        return intent;
+    }
+
+    public static UpdateManager getAppUpdateManager(Activity activity) {
+        return new UpdateManager();
     }
 }

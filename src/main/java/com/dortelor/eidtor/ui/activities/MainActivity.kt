@@ -46,6 +46,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dortelor.eidtor.ApplicationClass
 import com.dortelor.eidtor.managers.AdsManager
@@ -58,10 +59,11 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import databinding.ActivityMainBinding
 import databinding.PremiumDilaogBinding
-import helpers.AppPreferences
-import helpers.BillingManager
+import app.helpers.AppPreferences
+import app.helpers.BillingManager
+import app.update.UpdateManager
 import tasks.CropResultRunnable
-import utils.AppHelper
+import app.utils.AppHelper
 import java.io.File
 import java.io.IOException
 import java.text.DateFormat
@@ -86,7 +88,7 @@ class MainActivity : AppCompatActivity() {
      */
     var lastDialogTime: Long = 0
 
-    var mAppUpdateManager: d8.b_2? = null
+    var mAppUpdateManager: UpdateManager? = null
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -117,10 +119,10 @@ class MainActivity : AppCompatActivity() {
         }
         binding.cameraView.setOnClickListener { requestCameraPermission() }
         binding.galleryView.setOnClickListener { requestImagePermission() }
-        binding.mainViewAddsOn.setOnClickListener { startActivity(Intent(this, ContentDownloadActivity::class.java)) }
-        binding.mainViewStyle.setOnClickListener { startActivity(Intent(this, AiSelfieActivity::class.java)) }
-        binding.mainViewCreation.setOnClickListener { startActivity(Intent(this, AICreationsActivity::class.java)) }
-        binding.mainViewMakeover.setOnClickListener { startActivity(Intent(this, AIMakeOverActivity::class.java)) }
+        binding.mainViewAddsOn.setOnClickListener(MainClickListener(this, 4))
+        binding.mainViewStyle.setOnClickListener(MainClickListener(this, 2))
+        binding.mainViewCreation.setOnClickListener { startActivity(Intent(this, CreationActivity::class.java)) }
+        binding.mainViewMakeover.setOnClickListener(MainClickListener(this, 3))
 
         val mNavigationView = binding.navView
         mNavigationView.setNavigationItemSelectedListener(NavigationView.OnNavigationItemSelectedListener { item: MenuItem ->
@@ -217,7 +219,7 @@ class MainActivity : AppCompatActivity() {
             binding.drawerLayout.closeDrawers()
             false
         })
-        binding.shimmerFrameLayout.b()
+        binding.shimmerLayout.startShimmer()
         val adsMang = AdsManager.getInstance()
         adsMang.loadNativeAd(this, binding.adFrame, AdsManager.NativeAdStyle.MEDIUM_TYPE, MainCallbackHandler(this, 3))
         // Must be registered before any camera or gallery result arrives, or the deferred crop is
@@ -308,7 +310,7 @@ class MainActivity : AppCompatActivity() {
 
         // The dialog's own native ad slot. The callback receives the shimmer, frame and separator
         // so it can swap them once the ad loads.
-        shimmerFrameLayout.b()
+        shimmerFrameLayout.startShimmer()
         val adsManager = AdsManager.getInstance()
         adsManager.loadNativeAd(
             this@MainActivity, nativeAd,
@@ -467,20 +469,20 @@ class MainActivity : AppCompatActivity() {
         }
 
         mAppUpdateManager = AppHelper.getAppUpdateManager(this)
-        mAppUpdateManager!!.c(installStateListener)
+        mAppUpdateManager!!.registerListener(installStateListener)
 
         try {
-            val appUpdateInfoTask = mAppUpdateManager!!.d()
-            appUpdateInfoTask.a(m8.d_2.a, MainCallbackHandler(this, 1))
-            mAppUpdateManager!!.d().a(m8.d_2.a, MainCallbackHandler(this, 2))
+            val appUpdateInfoTask = mAppUpdateManager!!.getAppUpdateInfo()
+            appUpdateInfoTask.addOnSuccessListener(MainCallbackHandler(this, 1))
+            mAppUpdateManager!!.getAppUpdateInfo().addOnSuccessListener(MainCallbackHandler(this, 2))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
 
         mAppUpdateManager = AppHelper.getAppUpdateManager(this)
-        val appUpdateInfoTask = mAppUpdateManager!!.d()
+        val appUpdateInfoTask = mAppUpdateManager!!.getAppUpdateInfo()
         try {
-            appUpdateInfoTask.a(m8.d_2.a, MainCallbackHandler(this, 4))
+            appUpdateInfoTask.addOnSuccessListener(MainCallbackHandler(this, 4))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -620,14 +622,14 @@ class MainActivity : AppCompatActivity() {
         )
     }
 
-    var installStateListener: h8.a_2 = object : h8.a_2 {
-        override fun a(state: InstallState) {
+    var installStateListener: InstallStateUpdatedListener = object : InstallStateUpdatedListener {
+        override fun onStateUpdate(state: InstallState) {
             // 11: the update has been downloaded
-            if (state.c() == 11) {
+            if (state.installStatus() == 11) {
                 showUpdateSnackbar()
-            } else if (state.c() == 4) {
+            } else if (state.installStatus() == 4) {
                 // 4: the update has been installed, so stop listening
-                mAppUpdateManager?.a(this)
+                mAppUpdateManager?.unregisterListener(this)
             }
         }
     }
@@ -642,23 +644,15 @@ class MainActivity : AppCompatActivity() {
                     -2
                 )
             val listener = MainClickListener(this, 7)
-            val sbView: View = snackbar.c.getChildAt(0)
-            val tv: Button =
-                (sbView as SnackbarContentLayout).getActionView()
             if (!TextUtils.isEmpty("INSTALL")) {
-                snackbar.r = true
-                tv.setVisibility(View.VISIBLE)
-                tv.text = "INSTALL"
-                tv.setOnClickListener(y7.g_2(snackbar, listener))
+                snackbar.setAction("INSTALL", listener)
             } else {
-                tv.setVisibility(View.GONE)
-                tv.setOnClickListener(null)
-                snackbar.r = false
+                snackbar.setAction(null, null)
             }
             val snackbarActionTextColor: Int = resources.getColor(R.color.colorAccent)
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout).getActionView()
+            ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).getActionView()
                 .setTextColor(snackbarActionTextColor)
-            snackbar.k()
+            snackbar.show()
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         }
