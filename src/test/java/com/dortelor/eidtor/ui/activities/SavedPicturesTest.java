@@ -11,9 +11,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.smarty.jacket.photo.eidtor.R;
 
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.utils.AppHelper;
 
@@ -37,8 +41,16 @@ public class SavedPicturesTest {
 
     @Before
     public void savePicture() throws Exception {
+        freshFileProvider();
         AppHelper.getSaveFolder().mkdirs();
         picture = png(new File(AppHelper.getSaveFolder(), "IMG_1.png"));
+    }
+
+    /** FileProvider keeps its roots in a static cache, and each test has its own storage folders. */
+    static void freshFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static File png(File file) throws Exception {
@@ -104,14 +116,14 @@ public class SavedPicturesTest {
         CreationActivity creations = launch(CreationActivity.class, null);
         String permission = Manifest.permission.READ_MEDIA_IMAGES;
         assertEquals(permission, shadowOf(creations).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(creations.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
-        creations.onRequestPermissionsResult(creations.permissionRequestCode, new String[]{permission}, new int[]{-1});
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(permission, shadowOf(creations).getLastRequestedPermission().requestedPermissions[0]);
-
-        shadowOf(creations.getPackageManager()).setShouldShowRequestPermissionRationale(permission, false);
-        creations.onRequestPermissionsResult(creations.permissionRequestCode, new String[]{permission}, new int[]{-1});
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (boolean canAskAgain : new boolean[]{true, false}) {
+            Object asked = shadowOf(creations).getLastRequestedPermission();
+            shadowOf(creations.getPackageManager()).setShouldShowRequestPermissionRationale(permission, canAskAgain);
+            creations.onRequestPermissionsResult(creations.permissionRequestCode, new String[]{permission}, new int[]{-1});
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(canAskAgain, asked != shadowOf(creations).getLastRequestedPermission());
+        }
         assertEquals(creations.permissionRequestCode, shadowOf(creations).getNextStartedActivityForResult().requestCode);
     }
 
