@@ -2,12 +2,17 @@ package app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Environment;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.smarty.jacket.photo.eidtor.R;
 
 import java.io.File;
 
@@ -53,5 +58,14 @@ public final class AppHelper {
 
     public static UpdateManager getAppUpdateManager(Activity activity) {
         return new UpdateManager();
+    }
+
+    /** Asks for the storage permission again (Allow) or, when it can't be asked for, sends to Settings. */
+    public static void showPermissionDialog(Activity activity, boolean canAskAgain, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.storage_permission_needed)
+                .setPositiveButton(canAskAgain ? R.string.allow : R.string.settings, listener)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }

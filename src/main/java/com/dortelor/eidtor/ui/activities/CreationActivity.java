@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -91,12 +90,7 @@ public class CreationActivity extends AppCompatActivity {
         } else {
             // With a rationale the app may ask again; otherwise only the settings can grant it.
             boolean canAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-            new AlertDialog.Builder(this)
-                    .setMessage(R.string.storage_permission_needed)
-                    .setPositiveButton(canAskAgain ? R.string.allow : R.string.settings,
-                            new PermissionDialogClickListener(canAskAgain, this))
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show();
+            AppHelper.showPermissionDialog(this, canAskAgain, new PermissionDialogClickListener(canAskAgain, this));
         }
     }
 

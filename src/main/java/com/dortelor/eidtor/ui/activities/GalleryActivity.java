@@ -10,14 +10,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.smarty.jacket.photo.eidtor.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.util.ArrayList;
@@ -94,12 +92,7 @@ public class GalleryActivity extends AppCompatActivity {
             loadFolders();
         } else {
             boolean canAskAgain = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-            new AlertDialog.Builder(this)
-                    .setMessage(R.string.storage_permission_needed)
-                    .setPositiveButton(canAskAgain ? R.string.allow : R.string.settings,
-                            new PermissionDialogClickListener(canAskAgain, this))
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show();
+            AppHelper.showPermissionDialog(this, canAskAgain, new PermissionDialogClickListener(canAskAgain, this));
         }
     }
 
