@@ -41,7 +41,6 @@ aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml \
 # A library's R holds its own names, with the ids of the merged R.txt.
 for txt in $T/gen/txt/*; do
     pkg=$(basename "$txt")
-    [ "$pkg" = $APP ] && continue
     mkdir -p "$T/gen/${pkg//.//}"
     awk -v pkg="$pkg" 'NR == FNR { want[$2 " " $3]; next }
         ($2 " " $3) in want { v = $4; for (i = 5; i <= NF; i++) v = v " " $i

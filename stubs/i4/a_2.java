@@ -6,11 +6,16 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.Window;
-import android.widget.*;
-import kotlin.Unit;
-import kotlin.jvm.functions.*;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
-import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public class a_2 extends Dialog {
     public final RatingBar ratingBar;
@@ -36,12 +41,13 @@ public class a_2 extends Dialog {
             ratingBar.setProgressTintList(ColorStateList.valueOf(builder.g));
         }
         ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> onRated(rating));
-        root.addView(ratingBar, new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
+        root.addView(ratingBar, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = new LinearLayout(context);
         Button later = text(new Button(context), builder.c, builder.h);
-        later.setOnClickListener(v -> dismiss());
+        later.setOnClickListener(view -> dismiss());
         Button never = text(new Button(context), builder.d, builder.i);
-        never.setOnClickListener(v -> dismiss());
+        never.setOnClickListener(view -> dismiss());
         buttons.addView(later);
         buttons.addView(never);
         root.addView(buttons);
@@ -68,12 +74,26 @@ public class a_2 extends Dialog {
     }
 
     public static class a_3 {
-        public final Context a;
-        public String b, c, d, f;
-        public int g, h, i, j, k, l, m, n, u, v;
-        public Object s, t;
-        public Function3<a_2, Float, Boolean, Unit> o, p;
-        public Function2<Float, Boolean, Unit> r;
+        public final Context a; // the context the dialog is built in
+        public String b; // title
+        public String c; // text of the first button
+        public String d; // text of the second button
+        public String f;
+        public int g; // star colour; 0 = default
+        public int h; // text colour of the first button; 0 = default
+        public int i; // text colour of the second button; 0 = default
+        public int j; // title colour; 0 = default
+        public int k;
+        public int l;
+        public int m; // icon drawable resource; 0 = no icon
+        public int n;
+        public int u;
+        public int v; // lowest rating that clears the threshold
+        public Object s;
+        public Object t;
+        public Function3<a_2, Float, Boolean, Unit> o; // called when a rating clears the threshold
+        public Function3<a_2, Float, Boolean, Unit> p; // called when a rating does not clear it
+        public Function2<Float, Boolean, Unit> r; // called on every rating, with whether it cleared the threshold
         public Function1<String, Unit> q;
 
         public a_3(Context context) {

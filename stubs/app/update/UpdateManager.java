@@ -15,7 +15,7 @@ import app.tasks.Task;
 
 public final class UpdateManager {
     private static UpdateInfo updateInfo = new UpdateInfo(1, 0, 0, null);
-    private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
+    private static final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
 
     /** For tests: the update the store offers. */
     public static void setUpdateInfo(UpdateInfo info) {

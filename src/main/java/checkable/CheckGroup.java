@@ -10,12 +10,11 @@ import java.util.List;
 import chip.ChipCheckedListener;
 
 /**
- * Keeps the checked chips of a group: with singleSelection, checking one unchecks the others; with
- * selectionRequired, the last checked chip can't be unchecked.
+ * Keeps the checked chips of a group: checking one unchecks the others; with selectionRequired, the last
+ * checked chip can't be unchecked.
  */
 public class CheckGroup {
     public final List<Chip> checked = new ArrayList<>();
-    public boolean singleSelection = true;
     public boolean selectionRequired;
     public Runnable onCheckedStateChanged;
 
@@ -37,11 +36,9 @@ public class CheckGroup {
         if (checked.contains(chip)) {
             return false;
         }
-        if (singleSelection) {
-            for (Chip other : new ArrayList<>(checked)) {
-                checked.remove(other);
-                other.setChecked(false);
-            }
+        for (Chip other : new ArrayList<>(checked)) {
+            checked.remove(other);
+            other.setChecked(false);
         }
         checked.add(chip);
         return true;

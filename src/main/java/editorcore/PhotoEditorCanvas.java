@@ -3,6 +3,7 @@ package editorcore;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import ja.burhanrashid52.photoeditor.ViewType;
 
 /**
  * The editor over a PhotoEditorView: adds text, emoji and image views, keeps them and the brush strokes in
- * addedViews (undone ones in redoViews), and saves the whole canvas as a picture.
+ * addedViews (undone ones in redoViews), and saves the picture with them.
  */
 public class PhotoEditorCanvas implements BrushChangeListener {
     public final Context context;
@@ -100,17 +101,34 @@ public class PhotoEditorCanvas implements BrushChangeListener {
         }
     }
 
-    /** Writes the canvas, without the close buttons, as a PNG file. */
+    /** Writes the picture with its edits, without the frames and close buttons, as a PNG file. */
     public void saveAsFile(String imagePath, OnSaveListener onSaveListener) {
+        List<View> shownCloses = new ArrayList<>();
+        List<View> selectedBorders = new ArrayList<>();
         for (View view : addedViews) {
             View close = view.findViewById(R.id.imgPhotoEditorClose);
-            if (close != null) {
+            if (close != null && close.getVisibility() == View.VISIBLE) {
                 close.setVisibility(View.GONE);
+                shownCloses.add(close);
+            }
+            View border = view.findViewById(R.id.frmBorder);
+            if (border != null && border.isSelected()) {
+                border.setSelected(false);
+                selectedBorders.add(border);
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, parentView.getWidth()), Math.max(1, parentView.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        parentView.draw(new Canvas(bitmap));
+        RectF picture = parentView.getPictureRect(parentView.getWidth(), parentView.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, Math.round(picture.width())),
+                Math.max(1, Math.round(picture.height())), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-picture.left, -picture.top);
+        parentView.draw(canvas);
+        for (View close : shownCloses) {
+            close.setVisibility(View.VISIBLE);
+        }
+        for (View border : selectedBorders) {
+            border.setSelected(true);
+        }
         try (FileOutputStream out = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {

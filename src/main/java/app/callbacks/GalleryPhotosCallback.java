@@ -31,7 +31,7 @@ public final class GalleryPhotosCallback extends kotlin.jvm.internal.Lambda impl
         ImageAdapter imageAdapter = this.gallery.galleryImagesAdapter;
         ArrayList<gallery.FolderContent> photos = folder.images;
         imageAdapter.images.clear();
-        // The adapter keeps a reference to folder.photos, not a copy, so later changes to images
+        // The adapter keeps a reference to folder.images, not a copy, so later changes to images
         // also change the folder's list.
         imageAdapter.images = photos;
         imageAdapter.notifyDataSetChanged();

@@ -44,11 +44,10 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     intent.setData(uri);
                     activity.startActivityForResult(intent, activity.permissionRequestCode);
                 } else {
-                    // Asks for read and write storage together. The answer comes back under the
+                    // Asks for the permission the screen checks. The answer comes back under the
                     // same request code as the settings return.
                     androidx.core.app.ActivityCompat.requestPermissions(activity,
-                            new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                                    "android.permission.WRITE_EXTERNAL_STORAGE"},
+                            new String[]{activity.permission},
                             activity.permissionRequestCode);
                 }
                 break;

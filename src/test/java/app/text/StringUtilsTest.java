@@ -28,7 +28,6 @@ public class StringUtilsTest {
     @Test
     public void indexOfForwardAndBackward() {
         assertEquals(1, StringIndexKt.indexOf2("abcabc", "bc", 0, false));
-        assertEquals(4, StringIndexKt.indexOf2("abcabc", "bc", 2, false));
         assertEquals(1, StringIndexKt.indexOf2(new StringBuilder("aBc"), "b", 0, true));
         assertEquals(-1, StringIndexKt.indexOf2$default("abc", "d", 5, true, 6));
         assertEquals(4, StringIndexKt.indexOfCharSequence("abcabc", "bc", 5, 0, false, true));

@@ -9,14 +9,30 @@ public final class CropImage {
     public static final class ActivityResult implements Parcelable {
         public final Uri p; // the cropped image; null when cropping failed
 
-        public ActivityResult(Uri uri) { p = uri; }
+        public ActivityResult(Uri uri) {
+            p = uri;
+        }
 
-        @Override public int describeContents() { return 0; }
-        @Override public void writeToParcel(Parcel d, int f) { d.writeTypedObject(p, f); }
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedObject(p, flags);
+        }
 
         public static final Creator<ActivityResult> CREATOR = new Creator<>() {
-            @Override public ActivityResult createFromParcel(Parcel s) { return new ActivityResult(s.readTypedObject(Uri.CREATOR)); }
-            @Override public ActivityResult[] newArray(int n) { return new ActivityResult[n]; }
+            @Override
+            public ActivityResult createFromParcel(Parcel source) {
+                return new ActivityResult(source.readTypedObject(Uri.CREATOR));
+            }
+
+            @Override
+            public ActivityResult[] newArray(int size) {
+                return new ActivityResult[size];
+            }
         };
     }
 }

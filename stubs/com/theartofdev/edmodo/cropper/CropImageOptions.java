@@ -1,26 +1,33 @@
 // Stand-in for the image cropper library (not served here): crop options, parcelled to CropImageActivity.
 package com.theartofdev.edmodo.cropper;
 
-import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class CropImageOptions implements Parcelable {
-    public Rect cropRect; // area to keep in source pixels; null = whole image
-
-    public void a() { // checks the options
-        if (cropRect != null && cropRect.isEmpty()) throw new IllegalArgumentException("Empty crop rectangle");
+    public void a() {
+        // checks the options; there are none left to check
     }
 
-    @Override public int describeContents() { return 0; }
-    @Override public void writeToParcel(Parcel d, int f) { d.writeTypedObject(cropRect, f); }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // no options to write
+    }
 
     public static final Creator<CropImageOptions> CREATOR = new Creator<>() {
-        @Override public CropImageOptions createFromParcel(Parcel s) {
-            CropImageOptions o = new CropImageOptions();
-            o.cropRect = s.readTypedObject(Rect.CREATOR);
-            return o;
+        @Override
+        public CropImageOptions createFromParcel(Parcel source) {
+            return new CropImageOptions();
         }
-        @Override public CropImageOptions[] newArray(int n) { return new CropImageOptions[n]; }
+
+        @Override
+        public CropImageOptions[] newArray(int size) {
+            return new CropImageOptions[size];
+        }
     };
 }

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortelor.eidtor.ui.activities.SavedPicturesTest;
 import com.smarty.jacket.photo.eidtor.R;
 
 import org.junit.Test;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,10 +100,7 @@ public class AdaptersTest {
 
     @Test
     public void pictureRowsBindThroughGlideAndHandOnTheItem() throws Exception {
-        File file = new File(context.getCacheDir(), "a.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = SavedPicturesTest.png(new File(context.getCacheDir(), "a.png"));
         FolderContent image = new FolderContent("file://" + file, file.getPath());
         Folder folder = new Folder("Camera");
         folder.images.add(image);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.callbacks.MediaScanListener;
 import app.editor.adapter.EditTool;
@@ -40,8 +42,10 @@ import editorcore.BrushView;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     EditorActivity open(String tool, boolean adsFree) throws Exception {
-        AppPreferences.getInstance().preferences.edit().putString("SELECTED_TOOL", tool)
-                .putBoolean("IS_APP_ADS_FREE", adsFree).commit();
+        if (adsFree) {
+            MainTest.buyAdFree();
+        }
+        AppPreferences.getInstance().preferences.edit().putString("SELECTED_TOOL", tool).commit();
         File source = SavedPicturesTest.png(new File(RuntimeEnvironment.getApplication().getCacheDir(), "source.png"));
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
         return Robolectric.buildActivity(EditorActivity.class, intent.setData(Uri.fromFile(source))).setup().get();
@@ -60,10 +64,17 @@ public class EditorTest {
         brush.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 190, y, 0));
     }
 
-    static int pixel(BrushView brush) {
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+    static int pixel(BrushView brush, float[] spot) {
+        Bitmap bitmap = Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888);
         brush.draw(new Canvas(bitmap));
-        return bitmap.getPixel(50, 50);
+        return bitmap.getPixel(Math.round(spot[0]), Math.round(spot[1]));
+    }
+
+    /** Where the point (2, 2) of the 8x8 picture shows in the editor. */
+    static float[] spotOnThePicture(EditorActivity editor) {
+        float[] spot = {2, 2};
+        editor.binding.photoView.getSource().getImageMatrix().mapPoints(spot);
+        return spot;
     }
 
     @Test
@@ -80,8 +91,6 @@ public class EditorTest {
     @Test
     public void aSubFilterOpensItsStickersAndOneLandsOnTheCanvas() throws Exception {
         EditorActivity editor = open("", false);
-        editor.onToolSelected(EditTool.FRAMES);
-        assertEquals("Tattoos", editor.subFilterAdapter.subFilters.get(0).name);
         editor.onToolSelected(EditTool.ADD_ON);
         item(editor.binding.subFiltersList, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,23 +127,32 @@ public class EditorTest {
     }
 
     @Test
-    public void brushDrawsEraserErasesAndStrokesUndoAndRedo() throws Exception {
+    public void brushDrawsEraserErasesStrokesUndoAndRedoAndStayOnThePicture() throws Exception {
         EditorActivity editor = open("", false);
         BrushView brush = editor.photoEditor.brushView;
+        float[] spot = spotOnThePicture(editor);
         editor.onToolSelected(EditTool.BRUSH);
-        stroke(brush, 50);
-        assertEquals(Color.RED, pixel(brush));
+        stroke(brush, spot[1]);
+        assertEquals(Color.RED, pixel(brush, spot));
         editor.onToolSelected(EditTool.ERASER);
-        stroke(brush, 50);
-        assertEquals(0, pixel(brush));
+        stroke(brush, spot[1]);
+        assertEquals(0, pixel(brush, spot));
         assertEquals(2, editor.photoEditor.addedViews.size());
 
         editor.binding.undoButton.performClick();
-        assertEquals(Color.RED, pixel(brush));
+        assertEquals(Color.RED, pixel(brush, spot));
         assertEquals(1, editor.photoEditor.addedViews.size());
         editor.binding.redoButton.performClick();
-        assertEquals(0, pixel(brush));
+        assertEquals(0, pixel(brush, spot));
         assertEquals(2, editor.photoEditor.addedViews.size());
+
+        // The category row takes room, the picture is fitted again, and the stroke moves with it.
+        editor.binding.undoButton.performClick();
+        editor.onToolSelected(EditTool.ADD_ON);
+        shadowOf(Looper.getMainLooper()).idle();
+        float[] moved = spotOnThePicture(editor);
+        assertTrue(moved[1] != spot[1]);
+        assertEquals(Color.RED, pixel(brush, moved));
     }
 
     @Test
@@ -150,9 +168,18 @@ public class EditorTest {
     @Test
     public void saveGoesThroughTheMediaScanToTheResult() throws Exception {
         EditorActivity editor = open("", true);
+        editor.onItemSelected("A");
+        shadowOf(Looper.getMainLooper()).idle();
         editor.binding.saveButton.performClick();
         File[] saved = AppHelper.getSaveFolder().listFiles();
         assertEquals(1, saved.length);
+        // The square picture with the letter on it, without the editor's margins or the letter's frame.
+        Bitmap file = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(file.getWidth(), file.getHeight());
+        int[] pixels = new int[file.getWidth() * file.getHeight()];
+        file.getPixels(pixels, 0, file.getWidth(), 0, 0, file.getWidth(), file.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(pixel -> pixel != 0));
+        assertTrue(Arrays.stream(pixels).noneMatch(pixel -> pixel == Color.WHITE));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         Uri scanned = Uri.parse("content://media/external/images/media/1");
         new MediaScanListener(editor).onScanCompleted(saved[0].getPath(), scanned);
@@ -177,10 +204,13 @@ public class EditorTest {
     @Test
     public void aFailedSaveStaysInTheEditor() throws Exception {
         EditorActivity editor = open("", true);
+        editor.onItemSelected("A");
         AppHelper.getSaveFolder().getParentFile().mkdirs();
         AppHelper.getSaveFolder().createNewFile();
         editor.binding.saveButton.performClick();
         assertEquals("Failed to save Image", ShadowToast.getTextOfLatestToast());
+        View close = editor.photoEditor.addedViews.get(0).findViewById(R.id.imgPhotoEditorClose);
+        assertEquals(View.VISIBLE, close.getVisibility());
         assertEquals(View.GONE, editor.binding.progressView.getVisibility());
         assertFalse(editor.isFinishing());
 

@@ -81,7 +81,7 @@ public class GalleryTest {
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(cropped, editor.getData());
 
-        gallery.binding.backButton.performClick();
+        SavedPicturesTest.click(gallery, R.id.backButton);
         assertTrue(gallery.isFinishing());
     }
 
@@ -89,11 +89,12 @@ public class GalleryTest {
     public void withoutThePermissionTheDialogShows() {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         String permission = Manifest.permission.READ_MEDIA_IMAGES;
+        Object asked = shadowOf(gallery).getLastRequestedPermission();
         shadowOf(gallery.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         gallery.onRequestPermissionsResult(gallery.permissionRequestCode, new String[]{permission}, new int[]{-1});
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
-                shadowOf(gallery).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(asked != shadowOf(gallery).getLastRequestedPermission());
+        assertEquals(permission, shadowOf(gallery).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

@@ -35,21 +35,36 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.billing.BillingConnection;
 import app.helpers.AppPreferences;
 import app.helpers.BillingManager;
 import app.update.UpdateInfo;
 import app.update.UpdateManager;
+import app.utils.AppHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     final SharedPreferences preferences = AppPreferences.getInstance().preferences;
     ActivityController<MainActivity> controller;
 
-    MainActivity main(boolean adsFree) {
+    /** An ad-free user is one who bought it: the premium dialog's Upgrade, with the store answering paid. */
+    static void buyAdFree() {
         BillingManager.instance = null;
-        preferences.edit().putBoolean("IS_APP_ADS_FREE", adsFree).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle(Duration.ofSeconds(3));
+        BillingConnection.setPaidForTest(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.upgradeBtn).performClick();
+        BillingConnection.setPaidForTest(false);
+    }
+
+    MainActivity main(boolean adsFree) {
+        if (adsFree && !preferences.getBoolean("IS_APP_ADS_FREE", false)) {
+            buyAdFree();
+        }
+        BillingManager.instance = null;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(Duration.ofSeconds(3));
         return controller.get();
@@ -181,6 +196,7 @@ public class MainTest {
 
     @Test
     public void updatesStartTheFlowOrOfferToInstall() {
+        buyAdFree();
         Intent flow = new Intent("update");
         UpdateManager.setUpdateInfo(new UpdateInfo(3, 0, 0, flow));
         assertEquals(999, shadowOf(main(true)).getNextStartedActivityForResult().requestCode);
@@ -191,8 +207,11 @@ public class MainTest {
 
         UpdateManager.setUpdateInfo(new UpdateInfo(1, 11, 0, null));
         MainActivity main = main(true);
+        List<Integer> heard = new ArrayList<>();
+        AppHelper.getAppUpdateManager(main).registerListener(state -> heard.add(state.installStatus()));
         main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(4, ((UpdateInfo) main.getMAppUpdateManager().getAppUpdateInfo().result).installStatus);
+        assertEquals(List.of(4), heard);
     }
 
     /** The camera's or the picker's picture, then the cropper, then the editor on the cropped picture. */

@@ -53,7 +53,7 @@ public class SavedPicturesTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    static File png(File file) throws Exception {
+    public static File png(File file) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -66,8 +66,11 @@ public class SavedPicturesTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Taps a button that shows its word. */
     static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View button = activity.findViewById(id);
+        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        button.performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -98,10 +101,10 @@ public class SavedPicturesTest {
         png(new File(AppHelper.getSaveFolder(), "IMG_2.png"));
         CreationActivity creations = launch(CreationActivity.class, null);
         assertEquals(2, creations.adapter.getItemCount());
-        creations.adapter.onItemClick.invoke(picture.getPath());
+        EditorTest.item(creations.findViewById(R.id.creationsList), 1).performClick();
         Intent open = shadowOf(creations).getNextStartedActivity();
         assertEquals(PictureViewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(picture.getPath(), open.getStringExtra("IMAGE_URL_EXTRA"));
+        assertEquals(creations.adapter.pictures.get(1), open.getStringExtra("IMAGE_URL_EXTRA"));
         click(creations, R.id.backButton);
         assertTrue(creations.isFinishing());
 
@@ -137,17 +140,17 @@ public class SavedPicturesTest {
         Intent share = click(view, R.id.shareButton);
         assertEquals(content, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
 
-        view.binding.deleteButton.performClick();
+        click(view, R.id.deleteButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
         assertTrue(picture.exists());
         assertFalse(view.isFinishing());
-        view.binding.deleteButton.performClick();
+        click(view, R.id.deleteButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertFalse(picture.exists());
         assertTrue(view.isFinishing());
 
         view = launch(PictureViewActivity.class, content);
-        view.binding.backButton.performClick();
+        click(view, R.id.backButton);
         assertTrue(view.isFinishing());
     }
 }
