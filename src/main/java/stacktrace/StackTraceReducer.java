@@ -17,13 +17,13 @@ public class StackTraceReducer implements StackTraceFilter {
      */
     @Override
     public StackTraceElement[] trim(StackTraceElement[] stackTrace) {
-        // Traces of 1024 elements or fewer are returned untouched.
-        if (stackTrace.length <= 1024) {
+        // Traces of maxStackSize elements or fewer are returned untouched.
+        if (stackTrace.length <= trimmer.maxStackSize) {
             return stackTrace;
         } else {
             StackTraceElement[] current = stackTrace;
             for (StackTraceFilter filter : filters) {
-                if (current.length <= 1024) {
+                if (current.length <= trimmer.maxStackSize) {
                     return current;
                 } else {
                     // Each filter gets the original trace, not the previous result, so filters
@@ -31,7 +31,7 @@ public class StackTraceReducer implements StackTraceFilter {
                     current = filter.trim(stackTrace);
                 }
             }
-            return current.length <= 1024 ? current : trimmer.trim(current);
+            return current.length <= trimmer.maxStackSize ? current : trimmer.trim(current);
         }
     }
 }

@@ -18,9 +18,10 @@ public class StackTraceReducerTest {
     }
 
     @Test
-    public void shortTraceIsUntouched() {
-        StackTraceElement[] trace = trace(1024);
+    public void traceUpToTheMaximumIsUntouched() {
+        StackTraceElement[] trace = trace(100);
         assertSame(trace, new StackTraceReducer(100).trim(trace));
+        assertEquals(512, new StackTraceReducer(512).trim(trace(800)).length);
     }
 
     @Test

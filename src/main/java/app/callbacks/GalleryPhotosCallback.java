@@ -31,9 +31,9 @@ public final class GalleryPhotosCallback extends kotlin.jvm.internal.Lambda impl
         ImageAdapter imageAdapter = this.gallery.galleryImagesAdapter;
         ArrayList<gallery.FolderContent> photos = folder.images;
         imageAdapter.images.clear();
-        // The adapter keeps a reference to folder.images, not a copy, so later changes to images
-        // also change the folder's list.
-        imageAdapter.images = photos;
+        // The adapter gets a copy of folder.images, so clearing it for the next folder leaves this
+        // folder's list whole.
+        imageAdapter.images = new ArrayList<>(photos);
         imageAdapter.notifyDataSetChanged();
         return kotlin.Unit.INSTANCE;
     }

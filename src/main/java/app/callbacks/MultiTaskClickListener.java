@@ -154,8 +154,7 @@ public final class MultiTaskClickListener implements View.OnClickListener {
                     ApplicationClass applicationClass = ApplicationClass.getInstance();
                     AssetManager assetManager = applicationClass.getAssets();
 
-                    try {
-                        InputStream inputStream = assetManager.open(assetPath);
+                    try (InputStream inputStream = assetManager.open(assetPath)) {
                         nullBitmap = BitmapFactory.decodeStream(inputStream);
                     } catch (IOException error) {
                         String tag = "StickerBSFragment";

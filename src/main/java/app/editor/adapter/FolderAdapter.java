@@ -64,6 +64,9 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                     .load(Uri.parse(folder.images.get(0).uri))
                     .transform(new CenterCrop(), new RoundedCorners(25))
                     .into(folderView.folderImage);
+        } else {
+            // A recycled row drops the thumbnail of the folder it showed before.
+            Glide.with(folderView.itemView.getContext()).clear(folderView.folderImage);
         }
     }
 

@@ -181,7 +181,11 @@ class MainActivity : AppCompatActivity() {
                 )
                 intent.putExtra(Intent.EXTRA_SUBJECT, "App Feedback")
                 intent.putExtra(Intent.EXTRA_TEXT, "I need some help with")
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(this@MainActivity, "No Application can handle this Request", Toast.LENGTH_SHORT).show()
+                }
                 return@OnNavigationItemSelectedListener true
             } else if (id == R.id.nav_about) {
                 startActivity(Intent(this@MainActivity, AboutUsActivity::class.java))
@@ -223,7 +227,7 @@ class MainActivity : AppCompatActivity() {
         val adsMang = AdsManager.getInstance()
         adsMang.loadNativeAd(this, binding.adFrame, AdsManager.NativeAdStyle.MEDIUM_TYPE, MainCallbackHandler(this, 3))
         // Must be registered before any camera or gallery result arrives, or the deferred crop is
-        // never triggered.
+        // never triggered. onDestroy unregisters it.
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(continueCropReceiver,  IntentFilter( "CONTINUE_CROP"))
     }
@@ -345,6 +349,8 @@ class MainActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == galleryRequestCode) {
+            // Cleared first, so a cancelled pick leaves no earlier picture for the deferred crop.
+            imagePath = null
             try {
                 val uri = data!!.data
 
@@ -364,8 +370,9 @@ class MainActivity : AppCompatActivity() {
             } catch (e: Exception) {
             }
         } else if (requestCode == cameraRequestCode) {
-            // resultCode is not checked here. The crop runs on imagePath as set by openCamera
-            // before the capture started.
+            // A cancelled capture leaves only an empty file, so nothing is cropped, now or later.
+            // Otherwise the crop runs on imagePath as set by openCamera before the capture started.
+            if (resultCode != RESULT_OK) imagePath = null
             if (AppPreferences.getInstance().preferences.getBoolean(
                     "IS_APP_ADS_FREE",
                     false
@@ -495,6 +502,11 @@ class MainActivity : AppCompatActivity() {
         if (!isReviewTaken && showRatingCount) {
             showRatingDialog()
         }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(continueCropReceiver)
+        super.onDestroy()
     }
 
     /**
@@ -691,7 +703,7 @@ class MainActivity : AppCompatActivity() {
                 } catch (_: IOException) {
                 }
                 // Recorded before launch because the camera result carries no path of its own.
-                activity.imagePath = photoFile?.absolutePath.toString()
+                activity.imagePath = photoFile?.absolutePath
                 if (photoFile != null) {
                     takePictureIntent.putExtra(
                         MediaStore.EXTRA_OUTPUT,

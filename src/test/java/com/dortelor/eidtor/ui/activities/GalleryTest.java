@@ -68,6 +68,8 @@ public class GalleryTest {
         assertEquals(View.GONE, gallery.binding.foldersList.getVisibility());
         assertEquals("Select Picture", gallery.binding.titleText.getText().toString());
         assertEquals(2, gallery.galleryImagesAdapter.getItemCount());
+        camera.performClick();
+        assertEquals("opened again", 2, gallery.galleryImagesAdapter.getItemCount());
         EditorTest.item(gallery.binding.photosList, 1).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(203, crop.requestCode);

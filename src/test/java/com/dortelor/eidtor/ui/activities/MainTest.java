@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.smarty.jacket.photo.eidtor.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -142,6 +144,8 @@ public class MainTest {
         Robolectric.buildActivity(AboutUsActivity.class, next(main)).setup();
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_feedback, 0);
+        assertEquals("No Application can handle this Request", ShadowToast.getTextOfLatestToast());
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.smarty.jacket.photo.eidtor"));
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_rate, 0);
@@ -214,18 +218,23 @@ public class MainTest {
         assertEquals(List.of(4), heard);
     }
 
-    /** The camera's or the picker's picture, then the cropper, then the editor on the cropped picture. */
-    void cropsIntoTheEditor(MainActivity main, int requestCode, Intent data, boolean adsFree) throws Exception {
+    /** The camera's or the picker's answer; an ad user's app comes back to the front with it. */
+    void answer(MainActivity main, int requestCode, int resultCode, Intent data, boolean adsFree) {
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(requestCode, picker.requestCode);
         if (!adsFree) {
             controller.pause().stop();
         }
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        shadowOf(main).receiveResult(picker.intent, resultCode, data);
         if (!adsFree) {
             controller.restart().resume();
             idle(Duration.ZERO);
         }
+    }
+
+    /** The camera's or the picker's picture, then the cropper, then the editor on the cropped picture. */
+    void cropsIntoTheEditor(MainActivity main, int requestCode, Intent data, boolean adsFree) throws Exception {
+        answer(main, requestCode, Activity.RESULT_OK, data, adsFree);
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(203, crop.requestCode);
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
@@ -242,7 +251,7 @@ public class MainTest {
     }
 
     @Test
-    public void cameraPictureIsCroppedIntoTheEditor() throws Exception {
+    public void cameraPictureIsCroppedIntoTheEditorAndACancelledOneIsNot() throws Exception {
         SavedPicturesTest.freshFileProvider();
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         for (boolean adsFree : new boolean[]{false, true}) {
@@ -254,9 +263,21 @@ public class MainTest {
             camera.activityInfo.name = "camera.Capture";
             shadowOf(main.getPackageManager()).addResolveInfoForIntent(capture, camera);
             main.binding.cameraView.performClick();
+            answer(main, 1, Activity.RESULT_CANCELED, null, adsFree);
+            assertNull(shadowOf(main).getNextStartedActivityForResult());
+            main.binding.cameraView.performClick();
             SavedPicturesTest.png(new File(main.getImagePath()));
             cropsIntoTheEditor(main, 1, null, adsFree);
+            // A closed main screen no longer crops when the app comes back.
+            controller.pause().stop().destroy();
+            continueCrop(main);
+            assertNull(shadowOf(main).getNextStartedActivityForResult());
         }
+    }
+
+    /** What the app sends when it comes back to the front while a crop waits. */
+    static void continueCrop(Activity activity) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(new Intent("CONTINUE_CROP"));
     }
 
     @Test
@@ -269,6 +290,7 @@ public class MainTest {
 
         main.binding.galleryView.performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        continueCrop(main);
         assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 }
