@@ -69,6 +69,7 @@ import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import ratingdialog.RatingDialog
 import java.util.Objects
 
 class MainActivity : AppCompatActivity() {
@@ -544,26 +545,26 @@ class MainActivity : AppCompatActivity() {
         // Shows only while SHOW_RATING_COUNT is set. Both outcome lambdas below clear it, so the
         // dialog does not keep returning.
         if (AppPreferences.getInstance().preferences.getBoolean("SHOW_RATING_COUNT", false)) {
-            val builder = i4.a_2.a_3(this)
+            val builder = RatingDialog.Builder(this)
             builder.u = 1
-            builder.v = 4
-            builder.b = builder.a.getString(R.string.rate_us)
-            builder.j = ContextCompat.getColor(builder.a, R.color.dark)
-            builder.c = builder.a.getString(R.string.rating_dialog_maybe_later)
-            builder.h = ContextCompat.getColor(builder.a, R.color.white)
-            builder.m = R.drawable.orange_without_curd
+            builder.threshold = 4
+            builder.title = builder.context.getString(R.string.rate_us)
+            builder.titleTextColor = ContextCompat.getColor(builder.context, R.color.dark)
+            builder.maybeLaterText = builder.context.getString(R.string.rating_dialog_maybe_later)
+            builder.maybeLaterTextColor = ContextCompat.getColor(builder.context, R.color.white)
+            builder.icon = R.drawable.orange_without_curd
             builder.s = null
-            builder.d = builder.a.getString(R.string.rating_dialog_never)
-            builder.i = ContextCompat.getColor(builder.a, R.color.colorTextExtraLight)
+            builder.neverText = builder.context.getString(R.string.rating_dialog_never)
+            builder.neverTextColor = ContextCompat.getColor(builder.context, R.color.colorTextExtraLight)
             builder.n = 0
             builder.t = null
-            builder.f = builder.a.getString(R.string.rating_dialog_suggestions)
+            builder.suggestionsText = builder.context.getString(R.string.rating_dialog_suggestions)
             builder.k = 0
-            builder.g = ContextCompat.getColor(builder.a, R.color.ratingBarColor)
+            builder.ratingBarColor = ContextCompat.getColor(builder.context, R.color.ratingBarColor)
             builder.l = 0
             // On this outcome the store page opens and both flags are written, which stops the
             // prompt for good.
-            builder.o = { dialog: i4.a_2, rating: Float, thresholdCleared: Boolean ->
+            builder.onThresholdCleared = { dialog: RatingDialog, rating: Float, thresholdCleared: Boolean ->
                 Log.i("ratingbar", "onThresholdCleared: $rating $thresholdCleared")
                 val uri = Uri.parse("market://details?id=${BuildConfig.APPLICATION_ID}")
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
@@ -584,14 +585,14 @@ class MainActivity : AppCompatActivity() {
             }
             // This outcome only clears SHOW_RATING_COUNT. IS_REVIEW_TAKEN stays false, so choosing
             // rate-us again brings the dialog back.
-            builder.p = { dialog: i4.a_2, rating: Float, thresholdCleared: Boolean ->
+            builder.onThresholdFailed = { dialog: RatingDialog, rating: Float, thresholdCleared: Boolean ->
                 Log.i("ratingbar", "onThresholdFailed: $rating $thresholdCleared")
                 AppPreferences.getInstance().preferences.edit().putBoolean("SHOW_RATING_COUNT", false).apply()
                 dialog.dismiss()
             }
-            builder.r = { rating: Float, thresholdCleared: Boolean -> Log.i("ratingbar", "onRatingChanged: $rating $thresholdCleared") }
-            builder.q = { feedback: String -> Log.i("ratingbar", "onRatingBarFormSubmit: $feedback") }
-            val ratingDialog = i4.a_2(builder.a, builder)
+            builder.onRatingChanged = { rating: Float, thresholdCleared: Boolean -> Log.i("ratingbar", "onRatingChanged: $rating $thresholdCleared") }
+            builder.onFormSubmit = { feedback: String -> Log.i("ratingbar", "onRatingBarFormSubmit: $feedback") }
+            val ratingDialog = RatingDialog(builder.context, builder)
 
             ratingDialog.show()
         }

@@ -46,6 +46,7 @@ import app.helpers.BillingManager;
 import app.update.UpdateInfo;
 import app.update.UpdateManager;
 import app.utils.AppHelper;
+import ratingdialog.RatingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -175,11 +176,11 @@ public class MainTest {
     public void optionsMenuRatesAndRemovesAds() {
         MainActivity main = main(false);
         shadowOf(main).clickMenuItem(R.id.menu_item_rate_us);
-        ((i4.a_2) ShadowDialog.getLatestDialog()).ratingBar.setRating(2);
+        ((RatingDialog) ShadowDialog.getLatestDialog()).ratingBar.setRating(2);
         assertFalse(preferences.getBoolean("SHOW_RATING_COUNT", true));
         assertNull(next(main));
         shadowOf(main).clickMenuItem(R.id.menu_item_rate_us);
-        ((i4.a_2) ShadowDialog.getLatestDialog()).ratingBar.setRating(5);
+        ((RatingDialog) ShadowDialog.getLatestDialog()).ratingBar.setRating(5);
         assertEquals("market://details?id=com.smarty.jacket.photo.eidtor", next(main).getDataString());
         assertFalse(preferences.getBoolean("SHOW_RATING_COUNT", true));
         assertTrue(preferences.getBoolean("IS_REVIEW_TAKEN", false));
