@@ -26,8 +26,7 @@ public final class CropStartCallback extends kotlin.jvm.internal.Lambda implemen
         // assertFileStringUri is treated as a plain file path and wrapped as a file uri.
         Uri uri = Uri.fromFile(new File(fileUri));
         CropImageOptions options = new CropImageOptions();
-        options.a();
-        options.a();
+        options.validate();
         Intent intent = new Intent();
         intent.setClass(activity, CropImageActivity.class);
         Bundle bundle = new Bundle();

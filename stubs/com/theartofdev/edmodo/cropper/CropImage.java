@@ -7,10 +7,10 @@ import android.os.Parcelable;
 
 public final class CropImage {
     public static final class ActivityResult implements Parcelable {
-        public final Uri p; // the cropped image; null when cropping failed
+        public final Uri uri; // the cropped image; null when cropping failed
 
         public ActivityResult(Uri uri) {
-            p = uri;
+            this.uri = uri;
         }
 
         @Override
@@ -20,7 +20,7 @@ public final class CropImage {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeTypedObject(p, flags);
+            dest.writeTypedObject(uri, flags);
         }
 
         public static final Creator<ActivityResult> CREATOR = new Creator<>() {

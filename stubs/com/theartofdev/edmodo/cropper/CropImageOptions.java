@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class CropImageOptions implements Parcelable {
-    public void a() {
+    public void validate() {
         // checks the options; there are none left to check
     }
 

@@ -101,7 +101,7 @@ public class GalleryActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 203 && resultCode == RESULT_OK) {
             CropImage.ActivityResult result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-            AppHelper.openEditor(this, result.p, EditorActivity.class);
+            AppHelper.openEditor(this, result.uri, EditorActivity.class);
         } else if (requestCode == permissionRequestCode
                 && ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             loadFolders();

@@ -387,7 +387,7 @@ class MainActivity : AppCompatActivity() {
             // This can be null when no data comes back. The RESULT_OK path assumes it is present.
             val activityResult = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
             if (resultCode == RESULT_OK) {
-                val imageUri = activityResult!!.p
+                val imageUri = activityResult!!.uri
 
                 if (AppPreferences.getInstance().preferences.getBoolean(
                         "IS_APP_ADS_FREE",
@@ -677,8 +677,7 @@ class MainActivity : AppCompatActivity() {
         // A plain file URI works here because the crop activity is started inside this app.
         val imageUriNew = Uri.fromFile(imageFile)
         val options = CropImageOptions()
-        options.a()
-        options.a()
+        options.validate()
         val intent = Intent()
         intent.setClass(this, CropImageActivity::class.java)
         val bundle = Bundle()
