@@ -1,14 +1,14 @@
 package gallery;
 
 /**
- * One picture: uri is its content uri string, assertFileStringUri its file path.
+ * One picture: uri is its content uri string, filePath its file path.
  */
 public final class FolderContent {
     public final String uri;
-    public final String assertFileStringUri;
+    public final String filePath;
 
-    public FolderContent(String uri, String assertFileStringUri) {
+    public FolderContent(String uri, String filePath) {
         this.uri = uri;
-        this.assertFileStringUri = assertFileStringUri;
+        this.filePath = filePath;
     }
 }

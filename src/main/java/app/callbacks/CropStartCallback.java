@@ -22,9 +22,7 @@ public final class CropStartCallback extends kotlin.jvm.internal.Lambda implemen
     public Object invoke(Object p1) {
         gallery.FolderContent folderContent = (gallery.FolderContent) p1;
         ComponentActivity activity = this.gallery;
-        String fileUri = folderContent.assertFileStringUri;
-        // assertFileStringUri is treated as a plain file path and wrapped as a file uri.
-        Uri uri = Uri.fromFile(new File(fileUri));
+        Uri uri = Uri.fromFile(new File(folderContent.filePath));
         CropImageOptions options = new CropImageOptions();
         options.validate();
         Intent intent = new Intent();

@@ -31,11 +31,11 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         this.third = uri;
     }
 
-    public DeleteConfirmClickListener(PhotoEditorCanvas c, View parentView, ViewType viewState) {
+    public DeleteConfirmClickListener(PhotoEditorCanvas canvas, View addedView, ViewType viewType) {
         this.action = 1;
-        this.first = c;
-        this.second = parentView;
-        this.third = viewState;
+        this.first = canvas;
+        this.second = addedView;
+        this.third = viewType;
     }
 
     @Override
@@ -72,22 +72,22 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
 
             default:
                 PhotoEditorCanvas canvas = (PhotoEditorCanvas) obj;
-                View _parentView = (View) obj2;
+                View addedView = (View) obj2;
 
-                ViewType _desiredState = (ViewType) obj3;
+                ViewType viewType = (ViewType) obj3;
                 // The view is removed only while it is still in addedViews, then moved to
                 // redoViews. The listener receives the count left afterwards, for example 2 when 3
                 // views were added.
-                if (canvas.addedViews.size() > 0 && canvas.addedViews.contains(_parentView)) {
-                    canvas.parentView.removeView(_parentView);
+                if (canvas.addedViews.size() > 0 && canvas.addedViews.contains(addedView)) {
+                    canvas.parentView.removeView(addedView);
 
-                    canvas.addedViews.remove(_parentView);
-                    canvas.redoViews.add(_parentView);
+                    canvas.addedViews.remove(addedView);
+                    canvas.redoViews.add(addedView);
 
                     EditorListener eventListener = canvas.listener;
                     if (eventListener != null) {
                         int viewCount = canvas.addedViews.size();
-                        eventListener.onRemoveViewListener(_desiredState, viewCount);
+                        eventListener.onRemoveViewListener(viewType, viewCount);
                     }
                 }
         }

@@ -28,7 +28,7 @@ public final class EditorTextListener
         // Only the color is set on the style, and it is applied to the new text view before the
         // view is added.
         TextStyleBuilder styleBuilder = new TextStyleBuilder();
-        styleBuilder.a.put(TextStyleBuilder.TextStyle.COLOR, color);
+        styleBuilder.values.put(TextStyleBuilder.TextStyle.COLOR, color);
         PhotoEditorCanvas photoEditor = editorActivity.photoEditor;
         // Without an editor canvas, the text is dropped with no message.
         if (photoEditor != null) {
@@ -40,7 +40,7 @@ public final class EditorTextListener
             ImageView closeView = (ImageView) view.findViewById(R.id.imgPhotoEditorClose);
             FrameLayout borderLayout = (FrameLayout) view.findViewById(R.id.frmBorder);
             textView.setText(text);
-            styleBuilder.a(textView);
+            styleBuilder.applyStyle(textView);
             TouchListener touchListener = photoEditor.getTouchListener();
             // The gesture control is built for this view's own border, close button and text, so
             // each text view carries its own control.

@@ -93,7 +93,7 @@ public final class MultiTaskClickListener implements View.OnClickListener {
         Object obj = this.owner;
         Object obj2 = this.argument;
 
-        Bitmap nullBitmap = null;
+        Bitmap bitmap = null;
 
         switch (i) {
             case 1:
@@ -155,7 +155,7 @@ public final class MultiTaskClickListener implements View.OnClickListener {
                     AssetManager assetManager = applicationClass.getAssets();
 
                     try (InputStream inputStream = assetManager.open(assetPath)) {
-                        nullBitmap = BitmapFactory.decodeStream(inputStream);
+                        bitmap = BitmapFactory.decodeStream(inputStream);
                     } catch (IOException error) {
                         String tag = "StickerBSFragment";
                         String message = error.toString();
@@ -164,7 +164,7 @@ public final class MultiTaskClickListener implements View.OnClickListener {
 
                     // The listener is called even when the asset failed to open or decode, so it
                     // must accept a null bitmap. The sheet is dismissed afterwards in both cases.
-                    stickerSheetListener.onStickerClick(nullBitmap);
+                    stickerSheetListener.onStickerClick(bitmap);
                     stickerLoaderHolder.bottomSheet.dismiss();
                     return;
                 }
@@ -200,11 +200,11 @@ public final class MultiTaskClickListener implements View.OnClickListener {
                     View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.delete_dialouge, null, false);
 
                     dialog.setContentView(dialogLayout);
-                    Window window2 = dialog.getWindow();
-                    if (window2 != null) {
+                    Window window = dialog.getWindow();
+                    if (window != null) {
                         // A transparent window background lets the inflated layout's own
                         // background show instead of the default dialog frame.
-                        window2.setBackgroundDrawableResource(android.R.color.transparent);
+                        window.setBackgroundDrawableResource(android.R.color.transparent);
                     }
 
                     ((TextView) dialogLayout.findViewById(R.id.yes)).setOnClickListener(new DeleteConfirmClickListener(dialog, activity, uri));

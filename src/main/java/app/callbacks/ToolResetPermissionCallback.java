@@ -18,8 +18,7 @@ public final class ToolResetPermissionCallback extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        AppPreferences R = AppPreferences.getInstance();
-        R.preferences.edit().putString("SELECTED_TOOL", "TOOL_NONE").apply();
+        AppPreferences.getInstance().preferences.edit().putString("SELECTED_TOOL", "TOOL_NONE").apply();
 
         MainActivity.openCamera(this.activity);
     }

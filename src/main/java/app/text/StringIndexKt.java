@@ -10,7 +10,7 @@ public class StringIndexKt extends StringUtilsKt {
      * A case-sensitive search in a String uses String.indexOf. Other searches go through the
      * generic scan. Both return -1 when there is no match.
      */
-    public static final int indexOf2(CharSequence sequence, String string, int startIndex, boolean ignoreCase) {
+    public static final int indexOf(CharSequence sequence, String string, int startIndex, boolean ignoreCase) {
         return !ignoreCase && sequence instanceof String ? ((String)sequence).indexOf(string, startIndex) : indexOfCharSequence(sequence, string, startIndex, sequence.length(), ignoreCase, false);
     }
 
@@ -86,8 +86,8 @@ public class StringIndexKt extends StringUtilsKt {
     }
 
     // The mask bits 2 and 4 select the default values of startIndex and ignoreCase
-    public static int indexOf2$default(CharSequence sequence, String string, int startIndex, boolean ignoreCase, int mask) {
-        return indexOf2(sequence, string, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
+    public static int indexOf$default(CharSequence sequence, String string, int startIndex, boolean ignoreCase, int mask) {
+        return indexOf(sequence, string, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
     }
 
     public static final boolean regionMatches(final CharSequence sequence, int thisOffset, final CharSequence other, int otherOffset, int length, boolean ignoreCase) {

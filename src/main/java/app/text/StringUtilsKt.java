@@ -50,14 +50,14 @@ public class StringUtilsKt extends StringBase {
      * Replaces every occurrence of oldValue with newValue. For example, "aXbX" with "X" replaced
      * by "YY" gives "aYYbYY". If nothing matches, source is returned as is.
      */
-    public static String replace(String source, final String oldValue, final String newValue, boolean ignoreCase, int limit) {
+    public static String replace(String source, final String oldValue, final String newValue, boolean ignoreCase, int mask) {
         int startIndex = 0;
         // Bit 4 of the mask selects the default value of ignoreCase
-        if ((limit & 4) != 0) {
+        if ((mask & 4) != 0) {
             ignoreCase = false;
         }
 
-        int occurrenceIndex = StringIndexKt.indexOf2(source, oldValue, 0, ignoreCase);
+        int occurrenceIndex = StringIndexKt.indexOf(source, oldValue, 0, ignoreCase);
         if (occurrenceIndex >= 0) {
             int oldLength = oldValue.length();
             // Each match is skipped whole, so matches never overlap: replacing "aa" in "aaa" gives
@@ -83,7 +83,7 @@ public class StringUtilsKt extends StringBase {
                     break;
                 }
 
-                occurrenceIndex = StringIndexKt.indexOf2(source, oldValue, occurrenceIndex + searchStep, ignoreCase);
+                occurrenceIndex = StringIndexKt.indexOf(source, oldValue, occurrenceIndex + searchStep, ignoreCase);
             } while(occurrenceIndex > 0);
 
             source = stringBuilder.append(source, startIndex, source.length()).toString();

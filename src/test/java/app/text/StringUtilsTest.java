@@ -27,9 +27,9 @@ public class StringUtilsTest {
 
     @Test
     public void indexOfForwardAndBackward() {
-        assertEquals(1, StringIndexKt.indexOf2("abcabc", "bc", 0, false));
-        assertEquals(1, StringIndexKt.indexOf2(new StringBuilder("aBc"), "b", 0, true));
-        assertEquals(-1, StringIndexKt.indexOf2$default("abc", "d", 5, true, 6));
+        assertEquals(1, StringIndexKt.indexOf("abcabc", "bc", 0, false));
+        assertEquals(1, StringIndexKt.indexOf(new StringBuilder("aBc"), "b", 0, true));
+        assertEquals(-1, StringIndexKt.indexOf$default("abc", "d", 5, true, 6));
         assertEquals(4, StringIndexKt.indexOfCharSequence("abcabc", "bc", 5, 0, false, true));
         assertEquals(1, StringIndexKt.indexOfCharSequence(new StringBuilder("abcabc"), "BC", 3, 0, true, true));
         assertEquals(-1, StringIndexKt.indexOfCharSequence("abcabc", "x", 5, 0, false, true));

@@ -6,13 +6,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Styles for an added text: put them in a, then apply them to a text view with a(TextView).
+ * Styles for an added text: put them in values, then apply them to a text view with applyStyle.
  */
 public class TextStyleBuilder {
-    public final Map<TextStyle, Object> a = new HashMap<>();
+    public final Map<TextStyle, Object> values = new HashMap<>();
 
-    public void a(TextView textView) {
-        for (Map.Entry<TextStyle, Object> style : a.entrySet()) {
+    public void applyStyle(TextView textView) {
+        for (Map.Entry<TextStyle, Object> style : values.entrySet()) {
             if (style.getKey() == TextStyle.COLOR) {
                 textView.setTextColor((Integer) style.getValue());
             }

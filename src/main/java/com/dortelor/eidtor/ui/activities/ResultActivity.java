@@ -11,7 +11,7 @@ import com.smarty.jacket.photo.eidtor.R;
 import java.io.File;
 
 import app.callbacks.ResultClickListener;
-import app.callbacks.ResultClickListener2;
+import app.callbacks.ResultPictureClickListener;
 
 /**
  * Shows the saved picture: view it, share it, go to the creations, or go back.
@@ -27,8 +27,8 @@ public class ResultActivity extends AppCompatActivity {
         path = getIntent().getStringExtra("IMAGE_URL_EXTRA");
         Uri imageUri = getIntent().getData();
         ((ImageView) findViewById(R.id.resultImage)).setImageURI(Uri.fromFile(new File(path)));
-        findViewById(R.id.viewButton).setOnClickListener(new ResultClickListener2(this, imageUri, 0));
-        findViewById(R.id.shareButton).setOnClickListener(new ResultClickListener2(this, imageUri, 1));
+        findViewById(R.id.viewButton).setOnClickListener(new ResultPictureClickListener(this, imageUri, 0));
+        findViewById(R.id.shareButton).setOnClickListener(new ResultPictureClickListener(this, imageUri, 1));
         findViewById(R.id.creationsButton).setOnClickListener(new ResultClickListener(this, 0));
         findViewById(R.id.backButton).setOnClickListener(new ResultClickListener(this, 1));
     }

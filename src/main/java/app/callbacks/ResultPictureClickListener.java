@@ -15,12 +15,12 @@ import app.utils.AppHelper;
  * Click handler for the result screen. Action 0 opens the viewer; any other value shows a wait
  * message and then shares the image.
  */
-public final class ResultClickListener2 implements View.OnClickListener {
+public final class ResultPictureClickListener implements View.OnClickListener {
     public final ResultActivity activity;
     public final Uri imageUri;
     public final int action;
 
-    public ResultClickListener2(ResultActivity activity, Uri imageUri,int action) {
+    public ResultPictureClickListener(ResultActivity activity, Uri imageUri,int action) {
         this.action = action;
         this.activity = activity;
         this.imageUri = imageUri;
