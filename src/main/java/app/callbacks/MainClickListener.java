@@ -41,9 +41,6 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         MainActivity mainActivity = this.activity;
-        // Zero is reused below as the permission array index, the launch counter value,
-        // View.VISIBLE and Toast.LENGTH_SHORT.
-        int i2 = 0;
 
         switch (i) {
             case 0:
@@ -51,7 +48,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                 // The stored tool is reset only after the camera permission is granted, inside
                 // ToolResetPermissionCallback.
-                Permissions.check(mainActivity, permissionArray[i2], null, new ToolResetPermissionCallback(mainActivity));
+                Permissions.check(mainActivity, permissionArray[0], null, new ToolResetPermissionCallback(mainActivity));
                 return;
             case 1:
                 mainActivity.requestImagePermission();
@@ -59,10 +56,10 @@ public final class MainClickListener implements View.OnClickListener {
             case 2:
                 // This branch sets launchCount to 0, while the two tool branches below set it to
                 // 1.
-                ApplicationClass.launchCount = i2;
+                ApplicationClass.launchCount = 0;
 
                 View loadingLayout = mainActivity.binding.loadingLayout;
-                loadingLayout.setVisibility(i2 /* VISIBLE */);
+                loadingLayout.setVisibility(View.VISIBLE);
                 AdsManager instance = AdsManager.getInstance();
                 // With action 5, MainCallbackHandler's onResult takes its default branch, which
                 // hides this loading layout again and opens the photo dialog for "tool_style".
@@ -93,7 +90,7 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity.startActivity(intent);
                 return;
             case 6:
-                Toast.makeText(mainActivity, "Please Wait!", i2).show();
+                Toast.makeText(mainActivity, "Please Wait!", Toast.LENGTH_SHORT).show();
                 if (BillingManager.instance == null) {
                     BillingManager.instance = new BillingManager(mainActivity, mainActivity);
                 }

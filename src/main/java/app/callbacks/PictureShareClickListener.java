@@ -35,9 +35,8 @@ public final class PictureShareClickListener implements View.OnClickListener {
                 AppHelper.showToast(pictureViewActivity, shareString);
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
-                    // photoURI.
-                    intent.addFlags(1);
+                    // The read permission lets the receiving app read photoURI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType("image/*");
                     Uri shareImageURI = pictureViewActivity.photoURI;
 

@@ -46,9 +46,8 @@ public final class ResultPictureClickListener implements View.OnClickListener {
                 if (imageUri != null) {
                     try {
                         Intent intent = new Intent("android.intent.action.SEND");
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
-                        // the stream URI.
-                        intent.addFlags(1);
+                        // The read permission lets the receiving app read the stream URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.STREAM", imageUri);
                         activity.startActivity(Intent.createChooser(intent, "Share Image Using"));

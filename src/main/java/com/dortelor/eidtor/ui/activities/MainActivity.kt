@@ -18,7 +18,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
-import android.text.TextUtils
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -69,8 +68,8 @@ import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import ratingdialog.RatingDialog
 import java.util.Objects
+import ratingdialog.RatingDialog
 
 class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
@@ -649,19 +648,14 @@ class MainActivity : AppCompatActivity() {
 
     fun showUpdateSnackbar() {
         try {
-            // -2 is Snackbar.LENGTH_INDEFINITE, so the restart prompt stays until the user acts on
-            // it.
+            // The restart prompt stays until the user acts on it.
             val snackbar: Snackbar = Snackbar
                 .make(
                     findViewById(R.id.drawerLayout), "An update has just been downloaded.\nRestart to update",
-                    -2
+                    Snackbar.LENGTH_INDEFINITE
                 )
             val listener = MainClickListener(this, 7)
-            if (!TextUtils.isEmpty("INSTALL")) {
-                snackbar.setAction("INSTALL", listener)
-            } else {
-                snackbar.setAction(null, null)
-            }
+            snackbar.setAction("INSTALL", listener)
             val snackbarActionTextColor: Int = resources.getColor(R.color.colorAccent)
             ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).getActionView()
                 .setTextColor(snackbarActionTextColor)
