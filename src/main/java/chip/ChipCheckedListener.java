@@ -26,7 +26,7 @@ public class ChipCheckedListener implements CompoundButton.OnCheckedChangeListen
         if (internalListener != null) {
             // Assumes the chip's internal listener is always a GroupCheckedListener; any other
             // type throws ClassCastException here.
-            GroupCheckedListener groupListener = (GroupCheckedListener) (Object) internalListener;
+            GroupCheckedListener groupListener = (GroupCheckedListener) internalListener;
             CheckGroup group = groupListener.group;
             // The group is notified only when check or uncheck reports a change, and before the
             // chip's own listener.

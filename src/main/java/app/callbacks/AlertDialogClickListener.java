@@ -25,7 +25,6 @@ public final class AlertDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity act = this.activity;
-        AlertDialog alertDialog = this.alertDialog;
 
         switch (action) {
             case 0:

@@ -18,17 +18,14 @@ public final class BannerVisibilityCallback implements BooleanCallback {
 
     @Override
     public final void onResult(Boolean isPremiumPurchased) {
-        int i = this.action;
         PictureViewActivity pictureViewActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             // Action 0 ignores the boolean. It hides the loading layout and then goes back.
             case 0:
-                PictureViewActivity pictureViewActivity2 = activity;
-
-                PictureViewBinding pictureViewBinding = pictureViewActivity2.binding;
+                PictureViewBinding pictureViewBinding = pictureViewActivity.binding;
                 pictureViewBinding.loadingLayout.setVisibility(View.GONE);
 
-                pictureViewActivity2.getOnBackPressedDispatcher().onBackPressed();
+                pictureViewActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 // Both branches stop the shimmer. True keeps its space with INVISIBLE, while false
@@ -37,20 +34,14 @@ public final class BannerVisibilityCallback implements BooleanCallback {
                 if (Boolean.TRUE.equals(isPremiumPurchased)) {
                     PictureViewBinding pictureViewBinding2 = pictureViewActivity.binding;
                     pictureViewBinding2.shimmerLayout.stopShimmer();
-
-                    pictureViewBinding2 = pictureViewActivity.binding;
                     pictureViewBinding2.shimmerLayout.setVisibility(View.INVISIBLE);
                 } else {
                     PictureViewBinding pictureViewBinding3 = pictureViewActivity.binding;
                     pictureViewBinding3.shimmerLayout.stopShimmer();
-
-                    pictureViewBinding3 = pictureViewActivity.binding;
                     pictureViewBinding3.shimmerLayout.setVisibility(View.GONE);
 
                     PictureViewBinding pictureViewBinding4 = pictureViewActivity.binding;
                     pictureViewBinding4.adLayout.setVisibility(View.GONE);
-
-                    pictureViewBinding4 = pictureViewActivity.binding;
                     pictureViewBinding4.bannerFrameLayout.setVisibility(View.GONE);
                 }
         }

@@ -6,8 +6,6 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.dortelor.eidtor.ui.activities.SplashActivity;
 
-import java.util.Arrays;
-
 public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
     public ConsentFormCallback(SplashActivity activity) {
@@ -17,7 +15,7 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
     public final void onConsentFormDismissed(FormError it) {
         String tag = activity.TAG;
         String message = String.format("%s: %s",
-                Arrays.copyOf(new Object[]{it != null ? Integer.valueOf(it.getErrorCode()) : null, it != null ? it.getMessage() : null}, 2));
+                it != null ? Integer.valueOf(it.getErrorCode()) : null, it != null ? it.getMessage() : null);
         Log.w(tag, message);
         // Ads are initialized only when consent allows requesting them.
         if (activity.getConsentInformation().canRequestAds()) {

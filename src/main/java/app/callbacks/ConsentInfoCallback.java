@@ -2,13 +2,10 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.dortelor.eidtor.ui.activities.SplashActivity;
-
-import java.util.Arrays;
 
 public final class ConsentInfoCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SplashActivity activity;
@@ -20,7 +17,6 @@ public final class ConsentInfoCallback implements ConsentInformation.OnConsentIn
     @Override
     public void onConsentInfoUpdateSuccess() {
         ConsentFormCallback callback = new ConsentFormCallback(activity);
-        ConsentForm.OnConsentFormDismissedListener listener = callback;
         // Ads already allowed: continue at once; otherwise load and show the consent form
         if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
             // Passing null reuses the dismiss path, so the decision to initialize ads stays in one
@@ -28,13 +24,13 @@ public final class ConsentInfoCallback implements ConsentInformation.OnConsentIn
             callback.onConsentFormDismissed(null);
         } else {
             // Either way, the flow ends in ConsentFormCallback.onConsentFormDismissed.
-            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener);
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback);
         }
     }
 
     @Override
     public void onConsentInfoUpdateFailure(FormError it) {
-        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(it.getErrorCode()), it.getMessage()}, 2));
+        String message = String.format("%s: %s", it.getErrorCode(), it.getMessage());
         Log.w(activity.TAG, message);
     }
 }

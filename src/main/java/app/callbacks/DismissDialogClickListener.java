@@ -26,18 +26,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                Dialog editorDialog = dialog;
-
-                if (editorDialog.isShowing()) {
-                    editorDialog.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 break;
 
             default:
-                Dialog sheet = dialog;
-
-                if (sheet.isShowing()) {
-                    sheet.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 break;
         }

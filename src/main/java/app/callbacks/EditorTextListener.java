@@ -36,9 +36,9 @@ public final class EditorTextListener
             photoEditor.brushView.setBrushDrawingMode(false);
             ViewType viewType = ViewType.TEXT;
             View view = photoEditor.getLayout(viewType);
-            TextView textView = (TextView) view.findViewById(R.id.tvPhotoEditorText);
-            ImageView closeView = (ImageView) view.findViewById(R.id.imgPhotoEditorClose);
-            FrameLayout borderLayout = (FrameLayout) view.findViewById(R.id.frmBorder);
+            TextView textView = view.findViewById(R.id.tvPhotoEditorText);
+            ImageView closeView = view.findViewById(R.id.imgPhotoEditorClose);
+            FrameLayout borderLayout = view.findViewById(R.id.frmBorder);
             textView.setText(text);
             styleBuilder.applyStyle(textView);
             TouchListener touchListener = photoEditor.getTouchListener();

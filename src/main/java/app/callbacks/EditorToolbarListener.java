@@ -45,7 +45,6 @@ public final class EditorToolbarListener implements View.OnClickListener {
                                 if (changeListener != null) {
                                     ((PhotoEditorCanvas) changeListener).onViewAdd(brushView);
                                 }
-                                brushView.redoPaths.empty();
                             }
                             // Returning skips the re-add below. Undo never detaches the brush view
                             // from the parent, so adding it again would fail.
@@ -59,13 +58,12 @@ public final class EditorToolbarListener implements View.OnClickListener {
                         photoEditor.addedViews.add(lastView);
                         Object tag = lastView.getTag();
                         EditorListener listener = photoEditor.listener;
-                        if (listener != null && tag != null && tag instanceof ViewType) {
+                        if (listener != null && tag instanceof ViewType) {
                             // The count passed on is taken after the add. For example, 2 added
                             // views become 3.
                             listener.onAddViewListener((ViewType) tag, photoEditor.addedViews.size());
                         }
                     }
-                    photoEditor.redoViews.size();
                 }
                 break;
             }
@@ -108,7 +106,6 @@ public final class EditorToolbarListener implements View.OnClickListener {
                                         listener.onRemoveViewListener(ViewType.BRUSH_DRAWING, canvas.addedViews.size());
                                     }
                                 }
-                                brushView.drawnPaths.empty();
                             }
                             return;
                         }
@@ -121,12 +118,11 @@ public final class EditorToolbarListener implements View.OnClickListener {
                         if (photoEditor.listener != null) {
                             Object tag = lastView.getTag();
                             // Only views tagged with a ViewType are reported to the listener.
-                            if (tag != null && tag instanceof ViewType) {
+                            if (tag instanceof ViewType) {
                                 photoEditor.listener.onRemoveViewListener((ViewType) tag, photoEditor.addedViews.size());
                             }
                         }
                     }
-                    photoEditor.addedViews.size();
                 }
                 break;
             }

@@ -1,9 +1,6 @@
 package app.callbacks;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortelor.eidtor.ui.activities.GalleryActivity;
 
@@ -21,13 +18,10 @@ public final class GalleryPhotosCallback extends kotlin.jvm.internal.Lambda impl
     @Override
     public Object invoke(Object p1) {
         gallery.Folder folder = (gallery.Folder) p1;
-        GalleryActivity galleryActivity = this.gallery;
-        GalleryBinding galleryBinding = galleryActivity.binding;
-        ((RecyclerView) galleryBinding.foldersList).setVisibility(View.GONE);
-        GalleryBinding galleryBinding2 = galleryActivity.binding;
-        ((RecyclerView) galleryBinding2.photosList).setVisibility(View.VISIBLE);
-        GalleryBinding galleryBinding3 = galleryActivity.binding;
-        ((TextView) galleryBinding3.titleText).setText("Select Picture");
+        GalleryBinding galleryBinding = this.gallery.binding;
+        galleryBinding.foldersList.setVisibility(View.GONE);
+        galleryBinding.photosList.setVisibility(View.VISIBLE);
+        galleryBinding.titleText.setText("Select Picture");
         ImageAdapter imageAdapter = this.gallery.galleryImagesAdapter;
         ArrayList<gallery.FolderContent> photos = folder.images;
         imageAdapter.images.clear();

@@ -30,16 +30,14 @@ public final class MainCallbackHandler implements UpdateStateListener, BooleanCa
 
     @Override
     public void onSuccess(Object obj) {
-        int i = this.action;
         MainActivity mainActivity = this.activity;
 
-        switch (i) {
+        switch (this.action) {
             case 1:
                 UpdateInfo appUpdateInfo = (UpdateInfo) obj;
 
                 // 3: an update flow is already in progress, resume it (request code 999)
-                boolean z = appUpdateInfo.availability == 3;
-                if (z) {
+                if (appUpdateInfo.availability == 3) {
                     try {
                         UpdateManager appUpdateManager = mainActivity.getMAppUpdateManager();
                         Objects.requireNonNull(appUpdateManager);
@@ -64,14 +62,9 @@ public final class MainCallbackHandler implements UpdateStateListener, BooleanCa
             default:
                 UpdateInfo appUpdateInfo3 = (UpdateInfo) obj;
 
-                boolean z3 = false;
                 // An update is offered only when versionCode is above 30 and an update intent
                 // exists for these options. For example, 31 qualifies and 30 does not.
-                if (30 < appUpdateInfo3.versionCode) {
-                    z3 = true;
-                }
-                boolean z4 = z3 && appUpdateInfo3.getUpdateIntent(UpdateOptions.of(1)) != null;
-                if (z4) {
+                if (30 < appUpdateInfo3.versionCode && appUpdateInfo3.getUpdateIntent(UpdateOptions.of(1)) != null) {
                     try {
                         UpdateManager appUpdateManager2 = mainActivity.getMAppUpdateManager();
                         Objects.requireNonNull(appUpdateManager2);
@@ -85,9 +78,8 @@ public final class MainCallbackHandler implements UpdateStateListener, BooleanCa
 
     @Override
     public void onResult(Boolean isPremiumPurchased) {
-        int i = this.action;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 3:
                 // Both branches stop the shimmer first. True keeps its space with INVISIBLE, while
                 // false or null collapses the shimmer, ad and banner layouts with GONE.

@@ -39,10 +39,9 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         MainActivity mainActivity = this.activity;
 
-        switch (i) {
+        switch (this.action) {
             case 0:
                 String[] permissionArray = {"android.permission.CAMERA"};
 

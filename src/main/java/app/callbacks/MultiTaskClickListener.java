@@ -89,13 +89,12 @@ public final class MultiTaskClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         Object obj = this.owner;
         Object obj2 = this.argument;
 
         Bitmap bitmap = null;
 
-        switch (i) {
+        switch (this.action) {
             case 1:
                 FolderAdapter folderAdapter = (FolderAdapter) obj;
                 Folder folder = (Folder) obj2;

@@ -54,9 +54,7 @@ public final class PictureShareClickListener implements View.OnClickListener {
                 return;
 
             default:
-                PictureViewActivity pictureViewActivity2 = activity;
-
-                pictureViewActivity2.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

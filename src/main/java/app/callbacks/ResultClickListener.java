@@ -33,15 +33,11 @@ public final class ResultClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                ResultActivity resultActivity2 = activity;
-
-                resultActivity2.finish();
+                activity.finish();
                 break;
 
             default:
-                ResultActivity resultActivity3 = activity;
-
-                resultActivity3.finish();
+                activity.finish();
                 break;
         }
     }

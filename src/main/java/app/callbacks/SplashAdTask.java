@@ -20,13 +20,13 @@ public final class SplashAdTask implements Runnable {
         switch(variant){
             case 0:
                 // The manager is looked up from the application instance, not from the activity.
-                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new SplashDismissListener(activity));
+                AppOpenManager.getInstance(ApplicationClass.getInstance()).showAd(new SplashDismissListener(activity));
                 break;
             case 1:
-                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new SplashTimeoutListener(activity));
+                AppOpenManager.getInstance(ApplicationClass.getInstance()).showAd(new SplashTimeoutListener(activity));
                 break;
             default:
-                AppOpenManager.getInstance(ApplicationClass.Companion.getInstance()).showAd(new SplashRetryListener(activity));
+                AppOpenManager.getInstance(ApplicationClass.getInstance()).showAd(new SplashRetryListener(activity));
                 break;
         }
     }

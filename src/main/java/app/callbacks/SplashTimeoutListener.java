@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.dortelor.eidtor.ui.activities.SplashActivity;
 
 import core.AdDismissCallback;
@@ -21,7 +19,7 @@ public final class SplashTimeoutListener implements AdDismissCallback {
     @Override
     public void onAdShown() {
         SplashBinding splashBinding = this.activity.binding;
-        ((ConstraintLayout) splashBinding.splashLayout).setVisibility(View.VISIBLE);
+        splashBinding.splashLayout.setVisibility(View.VISIBLE);
         // Posted to the main looper so the delayed step runs on the UI thread, 3500 ms after the
         // layout becomes visible.
         new Handler(Looper.getMainLooper()).postDelayed(

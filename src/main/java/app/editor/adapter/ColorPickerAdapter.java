@@ -40,7 +40,6 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         colorList.add(ContextCompat.getColor(context, R.color.white));
         colorList.add(ContextCompat.getColor(context, R.color.yellow_color_picker));
         colorList.add(ContextCompat.getColor(context, R.color.yellow_green_color_picker));
-        inflater = LayoutInflater.from(context);
         colors = colorList;
         inflater = LayoutInflater.from(context);
     }

@@ -17,19 +17,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * The int is a dimension resource id, resolved once to whole pixels.
      */
-    public SpaceItemDecoration(Context context, int spacingInDp) {
-
-        int spacingInPixels = context.getResources().getDimensionPixelSize(spacingInDp);
-
-        this.spacing = spacingInPixels;
+    public SpaceItemDecoration(Context context, int spacingRes) {
+        this.spacing = context.getResources().getDimensionPixelSize(spacingRes);
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-
-        int adapterPosition = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewAdapterPosition();
-        outRect.set(0, 0, 0, 0);
-
         // Neighbours each add their own padding, so 8px spacing gives 16px between items and 8px
         // at the edges.
         outRect.set(spacing, spacing, spacing, spacing);

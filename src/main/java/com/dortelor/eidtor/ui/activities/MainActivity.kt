@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity() {
         binding.toolbar.setTitle(title)
         binding.toolbar.setTitleTextAppearance(this, R.style.ToolBarStyle)
         binding.toolbar.setNavigationOnClickListener { view ->
-            binding!!.drawerLayout.openDrawer(
+            binding.drawerLayout.openDrawer(
                 GravityCompat.START
             )
         }
@@ -249,7 +249,7 @@ class MainActivity : AppCompatActivity() {
             val dialog = builder.create()
             // The window size is set before show so the full-screen layout applies from the first
             // frame.
-            Objects.requireNonNull(dialog.window)?.setLayout(
+            dialog.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity() {
             }
             binding.upgradeBtn.setOnClickListener(MainClickListener(this, 6))
             if (dialog.window != null) {
-                Objects.requireNonNull(dialog.window)?.attributes?.windowAnimations =
+                dialog.window?.attributes?.windowAnimations =
                     R.style.SlidingDialogAnimation
             }
             dialog.setCancelable(false)
