@@ -17,7 +17,7 @@ public final class BannerVisibilityCallback implements BooleanCallback {
     }
 
     @Override
-    public final void onResult(Boolean isPremiumPurchased) {
+    public final void onResult(Boolean adLoaded) {
         PictureViewActivity pictureViewActivity = this.activity;
         switch (this.action) {
             // Action 0 ignores the boolean. It hides the loading layout and then goes back.
@@ -31,7 +31,7 @@ public final class BannerVisibilityCallback implements BooleanCallback {
                 // Both branches stop the shimmer. True keeps its space with INVISIBLE, while false
                 // or null collapses the shimmer, ad and banner layouts with GONE, the same rule as
                 // the main screen.
-                if (Boolean.TRUE.equals(isPremiumPurchased)) {
+                if (Boolean.TRUE.equals(adLoaded)) {
                     PictureViewBinding pictureViewBinding2 = pictureViewActivity.binding;
                     pictureViewBinding2.shimmerLayout.stopShimmer();
                     pictureViewBinding2.shimmerLayout.setVisibility(View.INVISIBLE);

@@ -77,13 +77,13 @@ public final class MainCallbackHandler implements UpdateStateListener, BooleanCa
     }
 
     @Override
-    public void onResult(Boolean isPremiumPurchased) {
+    public void onResult(Boolean adLoaded) {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 3:
                 // Both branches stop the shimmer first. True keeps its space with INVISIBLE, while
                 // false or null collapses the shimmer, ad and banner layouts with GONE.
-                if (Boolean.TRUE.equals(isPremiumPurchased)) {
+                if (Boolean.TRUE.equals(adLoaded)) {
                     mainActivity.binding.shimmerLayout.stopShimmer();
 
                     mainActivity.binding.shimmerLayout.setVisibility(View.INVISIBLE);

@@ -13,7 +13,7 @@ import com.dortelor.eidtor.ui.activities.GalleryActivity;
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final boolean permissionGranted;
+    public final boolean canAskAgain;
     public final Object target;
 
     @Override
@@ -21,7 +21,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (this.mode) {
             case 0: {
                 CreationActivity activity = (CreationActivity) this.target;
-                if (!this.permissionGranted) {
+                if (!this.canAskAgain) {
                     // The permission can no longer be requested, so open the app's settings page
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
@@ -37,7 +37,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             // Mode 1, or any other value, treats the target as a GalleryActivity.
             default: {
                 GalleryActivity activity = (GalleryActivity) this.target;
-                if (!this.permissionGranted) {
+                if (!this.canAskAgain) {
                     // The permission can no longer be requested, so open the app's settings page
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
@@ -55,17 +55,17 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         }
     }
 
-    public PermissionDialogClickListener(boolean z, CreationActivity creationActivity) {
+    public PermissionDialogClickListener(boolean canAskAgain, CreationActivity creationActivity) {
         super();
         this.mode = 0;
-        this.permissionGranted = z;
+        this.canAskAgain = canAskAgain;
         this.target = creationActivity;
     }
 
-    public PermissionDialogClickListener(boolean z, GalleryActivity galleryActivity) {
+    public PermissionDialogClickListener(boolean canAskAgain, GalleryActivity galleryActivity) {
         super();
         this.mode = 1;
-        this.permissionGranted = z;
+        this.canAskAgain = canAskAgain;
         this.target = galleryActivity;
     }
 }
