@@ -39,10 +39,8 @@ public final class BannerVisibilityCallback implements BooleanCallback {
                     PictureViewBinding pictureViewBinding3 = pictureViewActivity.binding;
                     pictureViewBinding3.shimmerLayout.stopShimmer();
                     pictureViewBinding3.shimmerLayout.setVisibility(View.GONE);
-
-                    PictureViewBinding pictureViewBinding4 = pictureViewActivity.binding;
-                    pictureViewBinding4.adLayout.setVisibility(View.GONE);
-                    pictureViewBinding4.bannerFrameLayout.setVisibility(View.GONE);
+                    pictureViewBinding3.adLayout.setVisibility(View.GONE);
+                    pictureViewBinding3.bannerFrameLayout.setVisibility(View.GONE);
                 }
         }
     }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -206,8 +205,8 @@ public final class MultiTaskClickListener implements View.OnClickListener {
                         window.setBackgroundDrawableResource(android.R.color.transparent);
                     }
 
-                    ((TextView) dialogLayout.findViewById(R.id.yes)).setOnClickListener(new DeleteConfirmClickListener(dialog, activity, uri));
-                    ((TextView) dialogLayout.findViewById(R.id.no)).setOnClickListener(new DismissDialogClickListener(dialog, 0));
+                    dialogLayout.findViewById(R.id.yes).setOnClickListener(new DeleteConfirmClickListener(dialog, activity, uri));
+                    dialogLayout.findViewById(R.id.no).setOnClickListener(new DismissDialogClickListener(dialog, 0));
                     // Not cancelable, so back and outside touches are ignored and only the yes and
                     // no buttons close the dialog.
                     dialog.setCancelable(false);
